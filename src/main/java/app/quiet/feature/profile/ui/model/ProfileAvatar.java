@@ -1,0 +1,44 @@
+package app.quiet.feature.profile.ui.model;
+
+import enums.EntriesFactory;
+
+import entries.ArrayEntryList;
+import entries.EntryList;
+
+import io.fenlenix.colorme.R;
+
+import avatars.ProfileAvatarCompanion;
+
+import text.Strings;
+
+/**
+ * Each avatar holds one drawable resource, fixed when the constant is created.
+ */
+public enum ProfileAvatar {
+    SUNSET(R.drawable.img_avatar_sunset),
+    AURORA(R.drawable.img_avatar_aurora),
+    FOREST(R.drawable.img_avatar_forest),
+    ETHEREAL(R.drawable.img_avatar_ethereal),
+    DUSK(R.drawable.img_avatar_dusk),
+    EMBER(R.drawable.img_avatar_ember);
+
+    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final ProfileAvatarCompanion Companion = new ProfileAvatarCompanion();
+    public final int drawableResId;
+
+    private ProfileAvatar(int drawableResId) {
+        this.drawableResId = drawableResId;
+    }
+
+    public final int getDrawableResId() {
+        return this.drawableResId;
+    }
+
+    public final String toUrl() {
+        return Strings.concat("avatar://", name());
+    }
+
+    public static EntryList getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,3 @@
+package io.fenlenix.colorme.data.remote
+
+const val BASE_URL = "https://analyzeface.example"

@@ -1,0 +1,41 @@
+package io.fenlenix.colorme.ui.invitation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class InvitationViewModel_HiltModules {
+  private InvitationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds InvitationViewModel to the ViewModel map under its fully qualified class name, the same
+     * string KeyModule adds to the key set.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("io.fenlenix.colorme.ui.invitation.InvitationViewModel")
+    public abstract ViewModel binds(InvitationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "io.fenlenix.colorme.ui.invitation.InvitationViewModel";
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package io.fenlenix.colorme.ui.purchase
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$PurchaseScreenKt` {
+    /**
+     * Row content holding only a label, kept in a single reused instance.
+     */
+    internal var `lambda-1`: @Composable RowScope.() -> Unit = {
+        Text("Privacy Policy")
+    }
+
+    internal var `lambda-2`: @Composable RowScope.() -> Unit = {
+        Text("Terms of Services")
+    }
+}

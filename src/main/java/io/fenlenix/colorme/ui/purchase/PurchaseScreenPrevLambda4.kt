@@ -1,0 +1,9 @@
+package io.fenlenix.colorme.ui.purchase
+
+// No-op callback for the purchase screen preview
+internal object PurchaseScreenPrevLambda4 : () -> Unit {
+    /**
+     * Each call returns Unit and changes no state, however often invoked.
+     */
+    override fun invoke() = Unit
+}

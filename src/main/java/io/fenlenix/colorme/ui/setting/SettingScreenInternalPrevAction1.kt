@@ -1,0 +1,10 @@
+package io.fenlenix.colorme.ui.setting
+
+/**
+ * Callback with no effect, matching the () -> Unit parameter shape.
+ */
+@Suppress("NOTHING_TO_INLINE")
+internal object SettingScreenInternalPrevAction1 : () -> Unit {
+    override fun invoke() {
+    }
+}
