@@ -34,6 +34,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -186,6 +187,7 @@ public final class App_HiltComponents {
      * one retained parent and the SavedStateHandle bindings.
      */
     @Subcomponent(modules = {AnalysisResultViewModel_HiltModules.KeyModule.class, AnalysisViewModel_HiltModules.KeyModule.class, ActivityCBuilderModule.class, ViewModelCBuilderModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, HistoryScreenViewModel_HiltModules.KeyModule.class, HomeViewModel_HiltModules.KeyModule.class, InvitationViewModel_HiltModules.KeyModule.class, LoginViewModel_HiltModules.KeyModule.class, NavGraphViewModel_HiltModules.KeyModule.class, PurchaseViewModel_HiltModules.KeyModule.class, SettingViewModel_HiltModules.KeyModule.class})
+    @ActivityRetainedScoped
     public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
         @Subcomponent.Builder

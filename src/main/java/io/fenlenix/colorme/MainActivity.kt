@@ -20,8 +20,8 @@ import io.fenlenix.colorme.ui.theme.ColorMeTheme
 import io.fenlenix.colorme.ui.utils.scheduleNotification
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var authRepository: AuthRepository

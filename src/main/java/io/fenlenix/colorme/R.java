@@ -19,8 +19,12 @@ public final class R {
     public static int baseline_cancel_24 = 2131165323;
     public static int baseline_clear_24 = 2131165324;
     public static int baseline_file_copy_24 = 2131165325;
+    public static int ic_copy = 2131165488;
+    public static int ic_faceid = 2131165489;
+    public static int ic_history = 2131165490;
     public static int ic_launcher_background = 2131165375;
     public static int ic_launcher_foreground = 2131165376;
+    public static int ic_refresh = 2131165491;
     public static int icon_camera = 2131165391;
     public static int icon_gallary = 2131165392;
     public static int icon_industry_color = 2131165393;
@@ -33,6 +37,7 @@ public final class R {
     public static int image_good_3 = 2131165400;
     public static int image_instagra_design = 2131165401;
     public static int image_review = 2131165402;
+    public static int itmonkey = 2131165492;
     public static int outline_arrow_back_24 = 2131165476;
     public static int outline_bug_report_24 = 2131165477;
     public static int outline_camera_alt_24 = 2131165478;
@@ -43,6 +48,7 @@ public final class R {
     public static int outline_people_24 = 2131165483;
     public static int outline_safety_check_24 = 2131165484;
     public static int profile_placeholder = 2131165487;
+    public static int selfie_icon = 2131165493;
 
     private drawable() {
     }
@@ -79,6 +85,7 @@ public final class R {
 
   public static final class string {
     public static int app_name = 2131886111;
+    public static int avatar_desc = 2131886343;
     public static int com_google_firebase_crashlytics_mapping_file_id = 2131886132;
     public static int default_web_client_id = 2131886154;
     public static int gcm_defaultSenderId = 2131886170;

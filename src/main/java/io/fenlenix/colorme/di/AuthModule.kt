@@ -1,5 +1,8 @@
 package io.fenlenix.colorme.di
 
+import android.app.Activity
+import android.content.Context
+
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -22,4 +25,7 @@ interface AuthModule {
 
     @Binds
     fun providePurchaseRepository(productRepositoryImpl: PurchaseRepositoryImpl): PurchaseRepository
+
+    @Binds
+    fun provideActivityContext(activity: Activity): Context
 }

@@ -18,6 +18,8 @@ import io.fenlenix.colorme.domain.interfaces.SessionRepository
 import io.fenlenix.colorme.domain.interfaces.SettingsRepository
 import io.fenlenix.colorme.domain.interfaces.StorageRepository
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 @Module
 @InstallIn(SingletonComponent::class)
 interface RepoModule {
@@ -33,4 +35,5 @@ interface RepoModule {
     @Binds fun provideSettingsRepository(settingsRepositoryImpl: SettingsRepositoryImpl): SettingsRepository
     @Binds fun provideCreditsRepository(creditsRepositoryImpl: CreditsRepositoryImpl): CreditsRepository
     @Binds fun provideInvitationRepository(invitationRepositoryImpl: InvitationRepositoryImpl): InvitationRepository
+    @Binds fun provideDispatcher(@IODispatcher dispatcher: CoroutineDispatcher): CoroutineDispatcher
 }

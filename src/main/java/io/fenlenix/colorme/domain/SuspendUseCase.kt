@@ -38,7 +38,7 @@ abstract class SuspendUseCase<in P, R>(private val dispatcher: CoroutineDispatch
                     }
                     is HttpException -> {
                         // Any link in this chain may be null, and is then logged as null.
-                        val url = e.response()?.raw()?.request()?.url()
+                        val url = e.response()?.raw()?.request?.url
                         val code = e.code()
                         Timber.d("HttpException url:$url (code: $code)")
 

@@ -65,13 +65,13 @@ fun logEvent(screenName: String, action: String, bundle: Bundle? = null) {
         bundle?.putString("distinct_id", it);
     }
 
-    val mixpanel: MixpanelAPI? = App.getInstance().mixpanelAPI
+    val mixpanel: MixpanelAPI? = App.instance.mixpanelAPI
     // When mixpanelAPI is null, Mixpanel tracking is skipped silently.
     mixpanel?.track(action, properties)
 
     // AppsFlyer receives only the underscored action, without the screen prefix.
     AppsFlyerLib.getInstance().logEvent(
-        App.getInstance().applicationContext,
+        App.instance.applicationContext,
         changeAction,
         mutableMapOf<String, Any>().apply {
             bundle?.keySet()?.forEach {

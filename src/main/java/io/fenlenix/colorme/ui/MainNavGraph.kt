@@ -54,59 +54,59 @@ fun MainNavGraph(
 
     // This is collected as Compose state, so the goToAnalysis lambda reads the current value when
     // tapped rather than the value at first composition.
-    val isInstructionShown = vm.isInstructionShown().collectAsState()
+    val isInstructionShown = vm.isInstructionShown.collectAsState()
 
     NavHost(navController = navController, startDestination = startDestination) {
 
         loginScreen(
             authRepository = authRepository,
-            goReviewScreen = {
+            onLoginSuccess = {
                 navController.navigateToReview()
             }
         )
 
-        homeScreen(goToSettingScreen = { navController.navigateToSettings() },
-            goToAnalysis = {
+        homeScreen(onSettingClick = { navController.navigateToSettings() },
+            onScanClick = {
                 if (isInstructionShown.value == false) {
                     navController.navigateToInstructionScreen()
                 } else {
                     navController.navigateToAnalysisScreen()
                 }
             },
-            showAnalysis = { faceAnalysis: FaceAnalysis ->
+            onCardClick = { faceAnalysis: FaceAnalysis ->
                 navController.navigateToAnalysisResultScreen(faceAnalysis)
             }
         )
 
         settingsScreen(
             authRepository = authRepository,
-            onLeavingApp = {
+            onLogout = {
                 navController.navigateToLogin()
             },
-            goBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
 
-        instructionScreen(goBack = { navController.navigateUp() },
-            goNext = {
+        instructionScreen(onBackClicked = { navController.navigateUp() },
+            onContinue = {
                 vm.setInstructionShown(true)
                 navController.navigateToAnalysisScreen()
             })
 
         purchaseScreen(
             purchaseRepository = purchaseRepository,
-            goAnalysisScreen = {
+            onPurchaseSuccess = {
                 navController.navigateFromPurchaseToAnalysis()
             },
-            goBack = {
+            onBackClicked = {
                 navController.navigateUp()
             }
         )
 
         analysisScreen(
-            backToHomeScreen = {
+            onBackClicked = {
                 navController.navigateUp()
             },
-            goToAnalysisResultScreen = {
+            onAnalyseSuccess = {
                 navController.navigateToAnalysisResultScreen(it)
             }
         )
@@ -124,13 +124,13 @@ fun MainNavGraph(
         )
 
         reviewScreen(
-            goToNotificationScreen = {
+            onNext = {
                 navController.navigateToNotification()
             }
         )
 
         notificationScreen(
-            goToHomeScreen = {
+            onNext = {
                 navController.navigateFromLoginToHome()
             }
         )

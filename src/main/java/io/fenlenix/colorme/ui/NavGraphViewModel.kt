@@ -22,7 +22,7 @@ class NavGraphViewModel @Inject constructor(
     /**
      * Read once at construction, so later session changes are not reflected here.
      */
-    val session: Session = sessionRepository.getSession()
+    val session: Session? = sessionRepository.getSession()
     /**
      * WhileSubscribed(5000) keeps the upstream alive five seconds after the last collector, so a
      * rotation doesn't restart it; false shows until the first emission.

@@ -18,6 +18,6 @@ class TransactionMapper @Inject constructor() {
             purchaseToken = storeProduct.purchaseToken,
             purchaseState = storeProduct.purchaseState,
             signature = storeProduct.signature ?: "",
-            storeUserId = storeProduct.storeUserID ?: ""
+            storeUserID = storeProduct.storeUserID ?: ""
         )
 }

@@ -1,3 +1,3 @@
 package io.fenlenix.colorme.data.remote
 
-const val BASE_URL = "https://analyzeface.example"
+val BASE_URL: String = System.getProperty("colorme.analysis.url") ?: "https://analyzeface.example"

@@ -28,7 +28,7 @@ class FaceAnalysisRepositoryImpl @Inject constructor(
             ApiRequestFirebaseFunction(base64Image)
         val response =
             appApi.analyzeFace(
-                bearerToken = "Bearer $idToken", body = query
+                authHeader = "Bearer $idToken", request = query
             )
         // Success with no data still counts as failure, so callers get a mapped result or an
         // exception.

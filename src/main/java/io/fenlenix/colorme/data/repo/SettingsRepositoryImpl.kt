@@ -12,12 +12,12 @@ class SettingsRepositoryImpl @Inject constructor(
      * These flows are obtained once, when the repository is built. Each getter returns that same
      * Flow instance rather than a new one.
      */
-    private val isDarkTheme = preferencesDataSource.isDarkTheme()
+    private val isDarkTheme = preferencesDataSource.isDarkTheme
 
 
-    private val isInstructionShown = preferencesDataSource.isInstructionShown()
-    private val isReferralDialogShown = preferencesDataSource.isReferralDialogShown()
-    private val shouldShowDiscountedPrice = preferencesDataSource.getShouldShowDiscountedPrice()
+    private val isInstructionShown = preferencesDataSource.isInstructionShown
+    private val isReferralDialogShown = preferencesDataSource.isReferralDialogShown
+    override val shouldShowDiscountedPrice = preferencesDataSource.shouldShowDiscountedPrice
 
     /**
      * Setters only write through the data source. New values reach callers through the flows
@@ -39,10 +39,6 @@ class SettingsRepositoryImpl @Inject constructor(
         preferencesDataSource.setShouldShowDiscountedPrice(shown)
     }
 
-    override fun getShouldShowDiscountedPrice(): Flow<Boolean?> {
-        return shouldShowDiscountedPrice
-    }
-
     /**
      * Typed as non-null Boolean, unlike the other flows, which may emit null.
      */
@@ -50,12 +46,12 @@ class SettingsRepositoryImpl @Inject constructor(
         return isDarkTheme
     }
 
-    override fun isInstructionShown(): Flow<Boolean?> {
+    override fun isInstructionShown(): Flow<Boolean> {
         return isInstructionShown
     }
 
 
-    override fun isReferralDialogShown(): Flow<Boolean?> {
+    override fun isReferralDialogShown(): Flow<Boolean> {
         return isReferralDialogShown
     }
 

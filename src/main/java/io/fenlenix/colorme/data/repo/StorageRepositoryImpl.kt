@@ -42,7 +42,7 @@ class StorageRepositoryImpl @Inject constructor(
         val firebaseUri = ref.downloadUrl.await().toString()
         val email = firebaseAuth.currentUser?.email ?: ""
         val newAnalysis =
-            faceAnalysis.copy(imageUri = firebaseUri, isSynced = true,email=email)
+            faceAnalysis.copy(imageUri = firebaseUri, email=email)
 
         // add() creates a new auto-id document on every call, so saving the same analysis twice
         // stores two results.

@@ -170,27 +170,13 @@ fun AnalysisScreenInternal(
                     mProfileUri.value = fileUri!!
                 }
                 ImagePicker.RESULT_ERROR -> {
-                    showToast(context, ImagePicker.getError(data))
+                    context.showToast(ImagePicker.getError(data))
                 }
                 else -> {
-                    showToast(context, "Task Cancelled")
+                    context.showToast("Task Cancelled")
                 }
             }
         }
-
-    // Backs the Let's go button. A toast explains a missing selfie instead of calling onContinue
-    // with null.
-    fun onContineClick(
-        context: Context,
-        onContinue: (Uri) -> Unit,
-        mProfileUri: MutableState<Uri?>
-    ) {
-        if (mProfileUri.value == null) {
-            showToast(context, "Please Take a selfie first")
-            return
-        }
-        onContinue(mProfileUri.value!!)
-    }
 
     Surface(modifier = Modifier.fillMaxSize()){
         Scaffold(
@@ -333,7 +319,7 @@ fun AnalysisScreenInternal(
                         // Enabled only when no analysis is running and a selfie exists.
                         Button(
                             onClick = {
-                                onContineClick(context, onContinue, mProfileUri)
+                                onContinueClick(context, onContinue, mProfileUri)
                             },
                             colors = ButtonColors(
                                 containerColor = dark_theme_secondry,
@@ -373,4 +359,22 @@ fun AnalysisScreenInternal(
             }
         )
     }
+}
+
+// Backs the Let's go button. A toast explains a missing selfie instead of calling onContinue
+// with null.
+fun onContinueClick(
+    context: Context,
+    onContinue: (Uri) -> Unit,
+    mProfileUri: MutableState<Uri?>
+) {
+    if (mProfileUri.value == null) {
+        context.showToast("Please Take a selfie first")
+        return
+    }
+    onContinue(mProfileUri.value!!)
+}
+
+fun setShowFilterDialog(showFilterDialog: MutableState<Boolean>, value: Boolean) {
+    showFilterDialog.value = value
 }

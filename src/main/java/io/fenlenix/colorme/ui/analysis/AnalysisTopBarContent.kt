@@ -22,8 +22,8 @@ class AnalysisTopBarContent(
         // Loading.
         BackAppbar(
             if (profileUri.value == null) "Instructions" else "",
-            onClick = onBackClicked,
-            showAction = uiState !is BaseUiState.Loading,
+            onBackClicked = onBackClicked,
+            displayBackButton = uiState !is BaseUiState.Loading,
             true
         )
     }

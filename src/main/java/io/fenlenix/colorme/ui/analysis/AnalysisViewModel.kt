@@ -63,7 +63,7 @@ class AnalysisViewModel @Inject constructor(
         if (shouldUseMockData) {
             delay(5000)
             // The sample result is marked as not pro content, unlike a real analysis.
-            val faceAnalysis = FaceAnalysis.test.copy(photoUrl = uri.toString(), isProContent = false)
+            val faceAnalysis = FaceAnalysis.test.copy(imageUri = uri.toString(), isPro = false)
 
             saveResultsToFirebase(faceAnalysis)
             _uiState.value = BaseUiState.Success(faceAnalysis)
@@ -76,7 +76,7 @@ class AnalysisViewModel @Inject constructor(
                     "Face analysis Success",
                     bundleOf("analysis_for" to if (hasCredits) "credits" else "subscription")
                 )
-                val faceAnalysis = it.copy(photoUrl = uri.toString(), isProContent = true)
+                val faceAnalysis = it.copy(imageUri = uri.toString(), isPro = true)
                 saveResultsToFirebase(faceAnalysis)
                 _uiState.value = BaseUiState.Success(faceAnalysis)
                 // A credit is spent only after a successful analysis, and whenever credits exist,

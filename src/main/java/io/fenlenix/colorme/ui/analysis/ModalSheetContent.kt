@@ -17,11 +17,11 @@ class ModalSheetContent(
     private val sheetState: SheetState,
     private val startForProfileImageResult: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val showFilterDialog: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         ImageSourceSheet(
-            onCameraClick = { launchIntent ->
+            onLaunchIntent = { launchIntent ->
                 scope.launch { sheetState.hide() }
                     .invokeOnCompletion {
                         // If hiding was interrupted and the sheet is still visible, the dialog

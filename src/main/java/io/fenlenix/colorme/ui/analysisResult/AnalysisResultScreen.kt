@@ -138,7 +138,7 @@ fun AnalysisResultScreenInternal(
     val bottomSheetScaffoldState =
         rememberBottomSheetScaffoldState(
             bottomSheetState = rememberStandardBottomSheetState(
-                initialValue = if (faceAnalysis.isPro()) {
+                initialValue = if (faceAnalysis.isPro) {
                     SheetValue.Hidden
                 } else {
                     SheetValue.Expanded
@@ -150,7 +150,7 @@ fun AnalysisResultScreenInternal(
     // becomes pro later still has its sheet expanded; this hides it explicitly whenever
     // faceAnalysis changes to a pro one.
     LaunchedEffect(faceAnalysis) {
-        if (faceAnalysis.isPro()) {
+        if (faceAnalysis.isPro) {
             bottomSheetScaffoldState.bottomSheetState.hide()
         }
     }
@@ -167,7 +167,7 @@ fun AnalysisResultScreenInternal(
     val pagerState = rememberPagerState(pageCount = { 8 })
     BottomSheetScaffold(
         sheetContent = {
-            if (!faceAnalysis.isPro() && !isProUser()) {
+            if (!faceAnalysis.isPro && !isProUser()) {
                 ProInviteButtonsSheet(proLoading, unLockButtonTitle, {
                     showInvitationDialog = false
                     onProClicked()
@@ -182,7 +182,7 @@ fun AnalysisResultScreenInternal(
             BackAppbar(
                 title = "Your Results",
                 onBackClicked = onBackClicked,
-                showBackButton = true,
+                displayBackButton = true,
             )
         }
     ) { innerPadding ->
@@ -203,55 +203,55 @@ fun AnalysisResultScreenInternal(
                 ) { page ->
                     when (page) {
                         0 -> FaceFeatureCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             faceAnalysis.imageUri,
                             faceAnalysis.faceFeatures,
                             modifier = Modifier.capturable(captureControllers[0])
                         )
 
                         1 -> ColorSeasonCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             faceAnalysis.imageUri,
                             faceAnalysis.colorSeason,
                             Modifier.capturable(captureControllers[1])
                         )
 
                         2 -> ColorsCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             "Your Best Colors",
                             faceAnalysis.recommendedColors,
                             Modifier.capturable(captureControllers[2])
                         )
 
                         3 -> ColorsCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             "Colors to avoid",
                             faceAnalysis.colorsToAvoid,
                             Modifier.capturable(captureControllers[3])
                         )
 
                         4 -> ColorsCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             "Best Neutral Colors",
                             faceAnalysis.neutralColors,
                             Modifier.capturable(captureControllers[4])
                         )
 
                         5 -> ColorsCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             "Best Accent Colors",
                             faceAnalysis.accentColors,
                             Modifier.capturable(captureControllers[5])
                         )
 
                         6 -> ComplementaryCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             faceAnalysis.complementaryAccessories,
                             Modifier.capturable(captureControllers[6])
                         )
 
                         7 -> FashionTipsCard(
-                            faceAnalysis.isPro(),
+                            faceAnalysis.isPro,
                             faceAnalysis.fashionTips,
                             Modifier.capturable(captureControllers[7])
                         )
@@ -263,7 +263,7 @@ fun AnalysisResultScreenInternal(
             Spacer(modifier = Modifier.height(12.dp))
             // Save and Share are offered only for pro analyses. Non-pro cards get isPro() = false
             // and are not exported from here.
-            if (faceAnalysis.isPro()) {
+            if (faceAnalysis.isPro) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -303,10 +303,10 @@ fun AnalysisResultScreenInternal(
         ) {
             // The dialog flag is cleared before onRewarded runs, so the sheet closes whatever the
             // callback does next.
-            InvitationSheet {
+            InvitationSheet(onNeedReward = {
                 showInvitationDialog = false
                 onRewarded()
-            }
+            })
         }
     }
 }

@@ -71,7 +71,7 @@ class AnalysisResultViewModel @Inject constructor(
             val bitmap = captureController.captureAsync().await()
             shareBitmap(context, bitmap.asAndroidBitmap())
         }.onFailure { error ->
-            showToast(context, error.message ?: "error sharing image")
+            context.showToast(error.message ?: "error sharing image")
         }
     }
 
@@ -81,9 +81,9 @@ class AnalysisResultViewModel @Inject constructor(
             val bitmap = captureController.captureAsync().await()
             saveBitmapToGallery(context, bitmap.asAndroidBitmap())
             // This toast shows only after the gallery save returns without throwing.
-            toast(context, "Image Saved successfully!")
+            context.toast("Image Saved successfully!")
         }.onFailure { error ->
-            toast(context, error.message ?: "error Save bitmap")
+            context.toast(error.message ?: "error Save bitmap")
         }
     }
 

@@ -126,7 +126,7 @@ fun ColorDataCard(isPro: Boolean, index: Int, colorData: ColorData) {
                     )
                     // hexToColor can return null; the swatch then falls back to the theme's
                     // primary color.
-                    val color = hexToColor(colorData.hex)
+                    val color = colorData.hex.hexToColor()
                     Box(
                         modifier = Modifier
                             .size(48.dp)

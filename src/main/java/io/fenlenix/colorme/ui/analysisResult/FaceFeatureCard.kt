@@ -121,7 +121,7 @@ private fun ColorText(isPro: Boolean, value: String) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Show a color swatch only when the value parses as a hex color
-            val color = hexToColor(value)
+            val color = value.hexToColor()
             // When the value does not parse as a hex color, only the text is shown; the text
             // always appears either way.
             if (color != null) {

@@ -93,17 +93,17 @@ fun PrintResultCard(faceAnalysis: FaceAnalysis, modifier: Modifier = Modifier) {
                 // Every face detail gets the same isPro flag, so the pro state applies to the
                 // whole card at once.
                 FaceInfoRow(
-                    isProFeature = faceAnalysis.isPro,
+                    isPro = faceAnalysis.isPro,
                     emoji = "\ud83d\udc64",
                     title = "Face Shape",
-                    content = faceFeatures.faceShape,
+                    value = faceFeatures.faceShape,
                 )
 
                 FaceInfoRow(
-                    isProFeature = faceAnalysis.isPro,
+                    isPro = faceAnalysis.isPro,
                     emoji = "\ud83e\uddf4",
                     title = "Skin Color",
-                    content = faceFeatures.skinColor,
+                    value = faceFeatures.skinColor,
                 )
             }
             Spacer(Modifier.height(24.dp))
@@ -113,17 +113,17 @@ fun PrintResultCard(faceAnalysis: FaceAnalysis, modifier: Modifier = Modifier) {
                 verticalAlignment = Alignment.Top
             ) {
                 FaceInfoRow(
-                    isProFeature = faceAnalysis.isPro,
+                    isPro = faceAnalysis.isPro,
                     emoji = "\ud83e\uddd1\u200d\ud83e\uddb3",
                     title = "Hair Color",
-                    content = faceFeatures.hairColor,
+                    value = faceFeatures.hairColor,
                 )
 
                 FaceInfoRow(
-                    isProFeature = faceAnalysis.isPro,
+                    isPro = faceAnalysis.isPro,
                     emoji = "\ud83d\udc87\ud83c\udffc",
                     title = "Hair Type",
-                    content = faceFeatures.hairStyle,
+                    value = faceFeatures.hairStyle,
                 )
             }
             // The separator adds its own 16dp above the line, so the face rows and the divider end

@@ -49,15 +49,15 @@ fun ProInviteButtonsSheet(
         // below gets no such flag.
         GradientButton(
             text = unlockTitle,
-            loading = proLoading,
+            showLoading = proLoading,
             modifier = Modifier.fillMaxWidth(),
-            onButtonClicked = onProClicked
+            onClick = onProClicked
         )
         Spacer(modifier = Modifier.height(16.dp))
         MainButton(
-            text = "Or Invite 3 Friends",
+            title = "Or Invite 3 Friends",
             modifier = Modifier.fillMaxWidth(),
-            callback = onInviteCLicked
+            onClick = onInviteCLicked
         )
     }
 }

@@ -14,7 +14,7 @@ import io.fenlenix.colorme.R
  */
 
 object ComposableSingletons{
-    internal object HomeScreenKt{
+    internal object HomeScreen{
         /**
          * Title is resolved from resources during composition, so it follows the current locale.
          */

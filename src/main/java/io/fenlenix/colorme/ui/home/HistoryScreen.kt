@@ -263,7 +263,7 @@ private fun ColorText(value: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Show color box if color is valid
-        val color = hexToColor(value)
+        val color = value.hexToColor()
         // Swatches appear only when hexToColor returns a color. Otherwise only the raw text shows,
         // so any string, including a non-color one, is safe to pass.
         if (color != null) {

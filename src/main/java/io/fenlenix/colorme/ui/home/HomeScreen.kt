@@ -105,9 +105,9 @@ fun HomeScreenInternal(
     if (referralUiState is BaseUiState.Success) {
         showReferralDialog.value = false
         InfoDialog(
-            error = false,
+            isError = false,
             title = "Success",
-            message = "Invite Code Redeemed Successfully!",
+            description = "Invite Code Redeemed Successfully!",
             onDismiss = onResetRedemptionState,
         )
     }
@@ -116,7 +116,7 @@ fun HomeScreenInternal(
     if (showReferralDialog.value) {
         RedemptionDialog(
             uiState = referralUiState,
-            onRedeemClicked = onRedeemClicked,
+            onContinueClicked = onRedeemClicked,
             onDismiss = remember(onResetRedemptionState, showReferralDialog) {
                 {
                     // Reset first so a pending error or loading state is not left behind, then
@@ -185,9 +185,7 @@ fun HomeScreenInternal(
             // The scan tab always opens fresh, with no earlier analysis result.
             composable("scan") {
                 ScanScreen(
-                    onInfoClick = onScanClick,
-                    reset = false,
-                    analysisResult = null,
+                    onScanClick = onScanClick,
                 )
             }
             composable("history") { HistoryScreen(onCardClick = onCardClick) }

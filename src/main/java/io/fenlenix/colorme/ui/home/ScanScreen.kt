@@ -82,7 +82,7 @@ fun ScanScreen(onScanClick: () -> Unit) {
                 GradientButton(
                     "Get My Color",
                     false,
-                    false,
+                    true,
                     Modifier.fillMaxWidth()
                 ) {
                     // Logged before onScanClick so the click is recorded even if the callback

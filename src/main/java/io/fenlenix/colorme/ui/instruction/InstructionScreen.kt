@@ -41,7 +41,7 @@ fun InstructionScreen(onBackClicked: () -> Unit, onContinue: () -> Unit) {
     }
     Surface(modifier = Modifier.fillMaxSize()) {
         Scaffold(
-            topBar = { BackAppbar("Instructions", onBackClicked, showBackButton = true) },
+            topBar = { BackAppbar("Instructions", onBackClicked, displayBackButton = true) },
         ) { innerPadding ->
             Column(modifier = Modifier.padding(innerPadding)) {
                 // The click is logged before onContinue runs.

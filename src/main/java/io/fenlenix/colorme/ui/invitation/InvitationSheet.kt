@@ -196,7 +196,7 @@ private fun onShareClick(
 ) {
     // Only a Success carries a code; in any other state the click is ignored and nothing opens.
     if (state is BaseUiState.Success) {
-        shareText(context, state.data.inviteCode)
+        context.shareText(state.data.inviteCode)
     }
 }
 
@@ -205,6 +205,6 @@ internal fun onCopyClick(
     context: Context,
 ) {
     if (state is BaseUiState.Success) {
-        copyToClipboard(context, state.data.inviteCode)
+        context.copyToClipboard(state.data.inviteCode)
     }
 }

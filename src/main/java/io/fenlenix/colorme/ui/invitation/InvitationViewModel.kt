@@ -31,7 +31,7 @@ class InvitationViewModel
             viewModelScope.launch {
                 _uiState.value = BaseUiState.Loading
 
-                getInvitationDataUseCase(Unit).apply {
+                getInvitationDataUseCase(Unit).mapCatching { it!! }.apply {
                     onSuccess {
                         // Runs on every successful load while the count is 3 or more, and before
                         // the state becomes Success.

@@ -91,10 +91,10 @@ private fun LoginScreenInternal(
         // vm.reset is expected to move the state out of Error.
         if (state is BaseUiState.Error) {
             InfoDialog(
-                open = true,
+                isError = true,
                 title = "Error",
                 description = state.message,
-                onDismissRequest= onErrorDismiss
+                onDismiss = onErrorDismiss
             )
         }
         Column(
@@ -157,7 +157,7 @@ private fun LoginScreenInternal(
             Spacer(modifier = Modifier.height(12.dp))
             LinkifyText(
                 text = legalText,
-                titles = titles,
+                titleLinkPairs = titles,
                 onLinkClick = { link -> context.openUrlInCustomTab(link) }
             )
             Spacer(modifier = Modifier.height(32.dp))

@@ -98,7 +98,7 @@ fun NotificationScreen(
             // The result comes back through permissionLauncher's onResult above, not through this
             // click handler.
             MainButton(
-                text = "Enable Notifications",
+                title = "Enable Notifications",
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)

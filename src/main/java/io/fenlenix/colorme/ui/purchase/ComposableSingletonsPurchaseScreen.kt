@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$PurchaseScreenKt` {
+object ComposableSingletonsPurchaseScreen {
     /**
      * Row content holding only a label, kept in a single reused instance.
      */

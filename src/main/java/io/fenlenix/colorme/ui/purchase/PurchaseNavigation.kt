@@ -18,7 +18,7 @@ fun NavGraphBuilder.purchaseScreen(
         PurchaseScreen(
             purchaseRepository = purchaseRepository,
             onPurchaseSuccess = onPurchaseSuccess,
-            onNavigateToHome = onBackClicked
+            onBackClicked = onBackClicked
         )
     }
 }

@@ -115,7 +115,7 @@ fun PurchaseScreenInternal(
     ) {
         Scaffold(
             topBar = {
-                BackAppbar("", onBackClicked, showLeading = true)
+                BackAppbar("", onBackClicked, displayBackButton = true)
             },
             content = { paddingValues ->
                 PurchaseContent(paddingValues, context, storeProduct, unlockYourColor)

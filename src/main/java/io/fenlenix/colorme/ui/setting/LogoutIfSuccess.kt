@@ -5,7 +5,7 @@ import io.fenlenix.colorme.ui.BaseUiState
 /**
  * Only a Success state calls onLogout; loading or error states leave the user signed in.
  */
-suspend fun logoutIfSuccess(uiState: BaseUiState<Unit>, onLogout: () -> Unit) {
+suspend fun handleUiState(uiState: BaseUiState<Unit>, onLogout: () -> Unit) {
     if (uiState is BaseUiState.Success)
         onLogout()
 }

@@ -61,8 +61,7 @@ fun SettingScreen(
         onDialogDismiss = { vm.reset() },
         onReportBugClick = {
             logEvent("SettingScreen", "Report Bug clicked")
-            openUrlInCustomTab(
-                context,
+            context.openUrlInCustomTab(
                 "https://feedback.example/r/report-bug",
             )
         },
@@ -71,8 +70,7 @@ fun SettingScreen(
             contactUs(context)
         },
         onPrivacyPolicyCliked = {
-            openUrlInCustomTab(
-                context,
+            context.openUrlInCustomTab(
                 "https://privacy.example/privacy-policy/",
             )
         },
@@ -90,7 +88,7 @@ fun SettingScreenInternalPrev() {
     // any action.
     SettingScreenInternal(
         uiState = BaseUiState.Initial,
-        session = Session(uid = "", name = "Jane Doe", email = "jane.doe@mail.example", photo = ""),
+        session = Session(googleToken = "", name = "Jane Doe", email = "jane.doe@mail.example", image = ""),
         onLogout = { },
         onBackClicked = { },
         darkMode = true,
@@ -147,7 +145,7 @@ fun SettingScreenInternal(
             // dialog stays up until uiState leaves Error, which here happens only through the
             // caller's onDialogDismiss.
             InfoDialog(
-                openDialog = true,
+                isError = true,
                 title = "Error",
                 description = uiState.message,
                 onDismiss = onDialogDismiss,

@@ -15,3 +15,8 @@ class SettingScreenBackAppbar(
         BackAppbar(title = "Settings", onBackClicked = onBackClicked)
     }
 }
+
+@Composable
+fun SettingTopBar(onBackClicked: () -> Unit) {
+    SettingScreenBackAppbar(onBackClicked).invoke()
+}

@@ -61,7 +61,7 @@ internal class SettingScreenInternalContent(
     private val onContactUsClick: () -> Unit,
     private val onDeleteAccountClick: () -> Unit,
     private val onPrivacyPolicyCliked: () -> Unit,
-    private val session: Session,
+    private val session: Session?,
     private val onLogoutClick: () -> Unit,
     private val uiState: BaseUiState<Unit>,
 ) {
@@ -81,7 +81,7 @@ internal class SettingScreenInternalContent(
             ListItem(
                 headlineContent = {
                     Text(
-                        text = session.displayName,
+                        text = session?.name ?: "",
                         style = MaterialTheme.typography.titleSmall,
                         fontWeight = FontWeight.Bold,
                         color = CustomColors.current().black
@@ -93,14 +93,14 @@ internal class SettingScreenInternalContent(
                 ),
                 supportingContent = {
                     Text(
-                        text = session.email,
+                        text = session?.email ?: "",
                         color = CustomColors.current().grey600
                     )
                 },
                 leadingContent = {
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(session.picture)
+                            .data(session?.image)
                             .crossfade(true)
                             .build(),
                         placeholder = painterResource(id = R.drawable.itmonkey),
@@ -231,4 +231,32 @@ internal class SettingScreenInternalContent(
             }
         }
     }
+}
+
+@Composable
+fun SettingContent(
+    innerPadding: PaddingValues,
+    onDarkToggle: (Boolean) -> Unit,
+    darkMode: Boolean,
+    showInvitationDialog: MutableState<Boolean>,
+    onReportBugClick: () -> Unit,
+    onContactUsClick: () -> Unit,
+    onDeleteAccountClick: () -> Unit,
+    onPrivacyPolicyCliked: () -> Unit,
+    session: Session?,
+    onLogoutClick: () -> Unit,
+    uiState: BaseUiState<Unit>,
+) {
+    SettingScreenInternalContent(
+        onDarkToggle,
+        darkMode,
+        showInvitationDialog,
+        onReportBugClick,
+        onContactUsClick,
+        onDeleteAccountClick,
+        onPrivacyPolicyCliked,
+        session,
+        onLogoutClick,
+        uiState,
+    ).invoke(innerPadding)
 }

@@ -45,8 +45,8 @@ class SettingViewModel
             viewModelScope.launch {
                 logEvent(
                     screenName = "SettingScreen",
-                    event = "App theme changed",
-                    extra =
+                    action = "App theme changed",
+                    bundle =
                         bundleOf(
                             "current_theme" to
                                 if (it) "Dark" else "Light",
@@ -57,7 +57,7 @@ class SettingViewModel
 
         fun logout(authRepository: AuthRepository) =
             viewModelScope.launch {
-                logEvent(screenName = "SettingScreen", event = "Logout clicked")
+                logEvent(screenName = "SettingScreen", action = "Logout clicked")
                 // Set before the suspend call so the UI shows progress for its whole duration.
                 _logoutUiState.value = BaseUiState.Loading
                 try {

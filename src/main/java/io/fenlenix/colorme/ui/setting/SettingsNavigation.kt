@@ -16,7 +16,7 @@ fun NavGraphBuilder.settingsScreen(
     onLogout: () -> Unit,
 ) {
     composable(route = settingsScreenRoute) {
-        SettingScreen(authRepository = authRepository, onBack = onBack, onLogout = onLogout)
+        SettingScreen(authRepository = authRepository, onBackClicked = onBack, onLogout = onLogout)
     }
 }
 
