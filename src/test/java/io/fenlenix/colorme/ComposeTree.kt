@@ -8,7 +8,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -16,6 +18,13 @@ import org.robolectric.Shadows.shadowOf
  * as a person would, without compose ui-test (not served here).
  */
 object ComposeTree {
+    /** Starts MainActivity as Android would, with the install-time INTERNET permission granted. */
+    fun launch(): MainActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.INTERNET)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     private fun roots(): List<SemanticsNode> {
         val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
