@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import io.fenlenix.colorme.standin.AnalysisServer
 import java.io.File
+import java.net.URI
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
-        val server = AnalysisServer()
-        System.setProperty("colorme.analysis.url", server.start())
+        val server = AnalysisServer(URI(System.getProperty("colorme.analysis.url")).port)
+        server.start()
         val activity = ComposeTree.launch()
         ComposeTree.waitFor(3_000) { false }
         println("First screen: " + ComposeTree.texts().joinToString(" | "))
