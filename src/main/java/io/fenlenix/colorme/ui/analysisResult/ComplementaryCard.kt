@@ -28,6 +28,61 @@ fun ComplementaryCard(
     accessories: List<ComplementaryAccessories>,
     modifier: Modifier = Modifier
 ) {
+    RankedListCard("Complementary Accessories", modifier) {
+        accessories.forEachIndexed { index, data ->
+            ComplementaryDataCard(isPro = isPro, index = index, data = data)
+        }
+    }
+}
+
+@Composable
+fun FashionTipsCard(
+    isPro: Boolean,
+    fashionTips: List<String>,
+    modifier: Modifier = Modifier
+) {
+    RankedListCard("Personalized Tips", modifier) {
+        fashionTips.forEachIndexed { index, tip ->
+            FashionTipCard(isPro = isPro, index = index, tip = tip)
+        }
+    }
+}
+
+@Composable
+fun ComplementaryDataCard(isPro: Boolean, index: Int, data: ComplementaryAccessories) {
+    RankedRow(isPro, index) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Text(
+                data.material,
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            Text(
+                data.description,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+}
+
+@Composable
+fun FashionTipCard(isPro: Boolean, index: Int, tip: String) {
+    RankedRow(isPro, index) {
+        Text(
+            tip,
+            modifier = Modifier.fillMaxWidth(),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+    }
+}
+
+/** A card laid out as ColorsCard: the title, then one ranked row per entry. */
+@Composable
+private fun RankedListCard(title: String, modifier: Modifier, rows: @Composable () -> Unit) {
     Card(
         modifier = modifier
             .fillMaxWidth()
@@ -41,7 +96,7 @@ fun ComplementaryCard(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                "Complementary Accessories",
+                title,
                 Modifier.fillMaxWidth(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
@@ -50,19 +105,14 @@ fun ComplementaryCard(
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            accessories.forEachIndexed { index, data ->
-                ComplementaryDataCard(
-                    isPro = isPro,
-                    index = index,
-                    data = data,
-                )
-            }
+            rows()
         }
     }
 }
 
+/** A row laid out as ColorDataCard: the rank stays outside Blur, the entry inside it. */
 @Composable
-fun ComplementaryDataCard(isPro: Boolean, index: Int, data: ComplementaryAccessories) {
+private fun RankedRow(isPro: Boolean, index: Int, content: @Composable () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -70,7 +120,6 @@ fun ComplementaryDataCard(isPro: Boolean, index: Int, data: ComplementaryAccesso
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The rank stays outside Blur, as in ColorDataCard.
         Text(
             "#${index + 1}",
             Modifier.width(64.dp),
@@ -83,23 +132,7 @@ fun ComplementaryDataCard(isPro: Boolean, index: Int, data: ComplementaryAccesso
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            Blur(isPro) {
-                Column(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start,
-                ) {
-                    Text(
-                        data.material,
-                        fontWeight = FontWeight.SemiBold,
-                        style = MaterialTheme.typography.bodyLarge,
-                    )
-                    Text(
-                        data.description,
-                        style = MaterialTheme.typography.bodyMedium,
-                    )
-                }
-            }
+            Blur(isPro) { content() }
         }
     }
 }
