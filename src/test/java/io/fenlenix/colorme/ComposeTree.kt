@@ -54,6 +54,7 @@ object ComposeTree {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            relayout()
             if (done()) return true
             Thread.sleep(5)
         }
@@ -72,5 +73,49 @@ object ComposeTree {
             ?: error("no clickable \"$text\"; screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(300) { false }
+    }
+
+    /** Clicks the first clickable sibling after the node showing [text] (e.g. an icon button without a label). */
+    fun clickAfter(text: String) {
+        waitForText(text)
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+        val siblings = node.parent!!.children
+        siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(300) { false }
+    }
+
+    /** Types [text] into the last editable text field on screen. */
+    fun type(text: String) {
+        nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        waitFor(100) { false }
+    }
+
+    /** The NavHostController of the activity's NavHost, read from its composition's slot table. */
+    fun navController(activity: android.app.Activity): androidx.navigation.NavHostController {
+        fun field(o: Any, name: String): Any = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+            .first { c -> c.declaredFields.any { it.name == name } }.getDeclaredField(name).apply { isAccessible = true }.get(o)!!
+        val view = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val table = field(field(field(view, "composition"), "original"), "slotTable") as androidx.compose.runtime.tooling.CompositionData
+        fun find(groups: Iterable<androidx.compose.runtime.tooling.CompositionGroup>): androidx.navigation.NavHostController? =
+            groups.firstNotNullOfOrNull { g -> g.data.filterIsInstance<androidx.navigation.NavHostController>().firstOrNull() ?: find(g.compositionGroups) }
+        return find(table.compositionGroups) ?: error("no NavHostController in the composition")
+    }
+
+    /** Whether the innermost clickable holding [text] is enabled, as a person's tap needs. */
+    fun enabled(text: String): Boolean = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .last { n -> all(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } } }
+        .config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /**
+     * Asks every window for a layout pass, as a drawn frame would: Robolectric draws no frames, and
+     * Compose lays out content whose size animates (navigation, sheets) in its draw pass.
+     */
+    fun relayout() {
+        val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(WindowManagerGlobal.getInstance()) as List<View>).toList().flatMap { composeViews(it) }.forEach { it.view.requestLayout() }
     }
 }

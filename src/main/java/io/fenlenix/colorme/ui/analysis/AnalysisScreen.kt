@@ -316,7 +316,8 @@ fun AnalysisScreenInternal(
                             placeholder = painterResource(id = R.drawable.selfie_icon)
                         )
 
-                        // Enabled only when no analysis is running and a selfie exists.
+                        // Enabled only when no analysis is running; without a selfie the click
+                        // shows the toast.
                         Button(
                             onClick = {
                                 onContinueClick(context, onContinue, mProfileUri)
@@ -331,7 +332,7 @@ fun AnalysisScreenInternal(
                             modifier = Modifier
                                 .padding(top = 16.dp)
                                 .defaultMinSize(180.dp),
-                            enabled = uiState !is BaseUiState.Loading && mProfileUri.value != null
+                            enabled = uiState !is BaseUiState.Loading
                         )
                         {
                             Text(

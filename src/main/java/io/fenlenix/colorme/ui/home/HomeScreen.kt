@@ -3,7 +3,9 @@ package io.fenlenix.colorme.ui.home
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -140,7 +142,8 @@ fun HomeScreenInternal(
             },
         )
     }, bottomBar = {
-        NavigationBar {
+        // The icons fill 80% of the height they are offered, so the bar keeps a fixed height.
+        NavigationBar(Modifier.height(80.dp)) {
             // Checking the hierarchy also marks the item selected when the destination sits inside
             // a nested graph. The comparison with true treats a missing back stack entry as
             // unselected.
