@@ -31,12 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J6-J7: instructions once, the selfie, the filter sheet, a paid analysis, then the sample one. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnalysisJobTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val server = AnalysisServer(18765)

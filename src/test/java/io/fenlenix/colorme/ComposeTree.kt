@@ -18,10 +18,16 @@ import org.robolectric.Shadows.shadowOf
  * as a person would, without compose ui-test (not served here).
  */
 object ComposeTree {
-    /** Starts MainActivity as Android would, with the install-time INTERNET permission granted. */
+    /**
+     * Starts MainActivity as Android would, with the install-time INTERNET permission granted and
+     * animations off as on a test device (a looping animation, such as the review screen's Lottie,
+     * would otherwise never let the looper go idle).
+     */
     fun launch(): MainActivity {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(android.Manifest.permission.INTERNET)
+        resumeUiDispatcher()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -117,5 +123,16 @@ object ComposeTree {
         val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         (field.get(WindowManagerGlobal.getInstance()) as List<View>).toList().flatMap { composeViews(it) }.forEach { it.view.requestLayout() }
+    }
+
+    /**
+     * Runs what Compose's main dispatcher still holds from an earlier test. Robolectric drops the
+     * looper's messages between tests; a test that ends mid-frame leaves the dispatcher (one for the
+     * whole JVM) waiting for its dropped dispatch for good, and nothing recomposes after that.
+     */
+    private fun resumeUiDispatcher() {
+        val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+        val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        (callback as android.view.Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 }

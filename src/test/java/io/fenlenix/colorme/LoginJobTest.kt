@@ -12,23 +12,19 @@ import io.fenlenix.colorme.ComposeTree.waitFor
 import io.fenlenix.colorme.ComposeTree.waitForText
 import io.fenlenix.colorme.data.local.AppDatastore
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 
-/** J2-J4: sign in with Google, the review prompt, the notification screen, then home. */
+/**
+ * J2-J4: sign in with Google, the review prompt, the notification screen, then home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    /** The review screen's endless Lottie animation: frames only as the test advances the clock. */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @After
     fun clearAccount() {

@@ -8,7 +8,6 @@ import java.net.URI
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (not part of the test run): starts the stand-in analysis server,
@@ -16,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode
  * prints the texts of the first screen and writes a PNG of it to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
