@@ -7,9 +7,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.auth.api.identity.DeviceAccountSignIn
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.superwall.sdk.Superwall
 import com.superwall.sdk.delegate.SubscriptionStatus
@@ -18,8 +15,6 @@ import io.fenlenix.colorme.ComposeTree.has
 import io.fenlenix.colorme.ComposeTree.texts
 import io.fenlenix.colorme.ComposeTree.waitFor
 import io.fenlenix.colorme.ComposeTree.waitForText
-import io.fenlenix.colorme.data.local.AppDatastore
-import io.fenlenix.colorme.domain.entity.Session
 import io.fenlenix.colorme.standin.AnalysisServer
 import java.io.File
 import java.time.Duration
@@ -56,11 +51,7 @@ class AnalysisJobTest {
     fun instructionsOnceThenPaidAnalysisSpendsTheCreditThenSample() {
         server.start()
         Superwall.instance.subscriptionStatus.value = SubscriptionStatus.INACTIVE
-        System.setProperty("standin.google.account", "jane@mail.example")
-        val token = DeviceAccountSignIn.signIn(app, "client").result.googleIdToken
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
-        AppDatastore(app).setSession(Session(token!!, "jane", "jane@mail.example", ""))
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val uid = Scans.signIn("jane@mail.example")
         val db = FirebaseFirestore.getInstance()
         val credits = db.collection("colorMeCredits").document(uid).collection("credits")
         credits.add(mapOf("amount" to 1, "user_id" to uid))

@@ -31,12 +31,15 @@ object ComposeTree {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun roots(): List<SemanticsNode> {
+    /** The Compose views of every window (activity, dialogs, sheets). */
+    private fun composeWindows(): List<ViewRootForTest> {
         val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val views = (field.get(WindowManagerGlobal.getInstance()) as List<View>).toList()
-        return views.flatMap { composeViews(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+        return views.flatMap { composeViews(it) }
     }
+
+    private fun roots(): List<SemanticsNode> = composeWindows().map { it.semanticsOwner.unmergedRootSemanticsNode }
 
     private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
@@ -119,11 +122,7 @@ object ComposeTree {
      * Asks every window for a layout pass, as a drawn frame would: Robolectric draws no frames, and
      * Compose lays out content whose size animates (navigation, sheets) in its draw pass.
      */
-    fun relayout() {
-        val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (field.get(WindowManagerGlobal.getInstance()) as List<View>).toList().flatMap { composeViews(it) }.forEach { it.view.requestLayout() }
-    }
+    fun relayout() = composeWindows().forEach { it.view.requestLayout() }
 
     /**
      * Runs what Compose's main dispatcher still holds from an earlier test. Robolectric drops the

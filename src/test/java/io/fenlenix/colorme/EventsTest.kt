@@ -5,10 +5,10 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.Gson
 import io.fenlenix.colorme.ComposeTree.click
 import io.fenlenix.colorme.ComposeTree.waitFor
 import io.fenlenix.colorme.ComposeTree.waitForText
+import io.fenlenix.colorme.data.local.AppDatastore
 import io.fenlenix.colorme.domain.entity.Session
 import io.fenlenix.colorme.ui.logEvent
 import org.junit.Assert.assertEquals
@@ -33,8 +33,7 @@ class EventsTest {
 
     @Test
     fun openingSettingsLogsItsScreenViewToAllThree() {
-        app.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
-            .putString("session", Gson().toJson(Session("token", "Jane", "jane@mail.example", ""))).commit()
+        AppDatastore(app).setSession(Session("token", "Jane", "jane@mail.example", ""))
         ComposeTree.launch()
         click("Cancel")
         assertTrue(waitFor { App.instance.mixpanelAPI != null })

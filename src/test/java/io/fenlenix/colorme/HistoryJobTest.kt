@@ -41,12 +41,14 @@ internal object Scans {
         ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
     }
 
-    fun signIn(email: String) {
+    /** Signs [email] in through the app's AuthRepositoryImpl (Firebase user and stored session); returns the uid. */
+    fun signIn(email: String): String {
         shadowOf(ctx as android.app.Application).grantPermissions(android.Manifest.permission.INTERNET)
         System.setProperty("standin.google.account", email)
         var result: Result<Session>? = null
         AuthRepositoryImpl(ctx, SessionRepositoryImpl(AppDatastore(ctx)), SessionMapper(), FirebaseAuth.getInstance()).login { result = it }
         check(waitFor { result != null } && result!!.isSuccess) { "sign-in: $result" }
+        return FirebaseAuth.getInstance().currentUser!!.uid
     }
 
     fun repo() = FirebaseFirestore.getInstance().let {

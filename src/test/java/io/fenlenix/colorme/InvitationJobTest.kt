@@ -4,14 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.auth.api.identity.DeviceAccountSignIn
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.gson.Gson
 import io.fenlenix.colorme.ComposeTree.click
 import io.fenlenix.colorme.ComposeTree.waitForText
-import io.fenlenix.colorme.domain.entity.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,16 +23,6 @@ class InvitationJobTest {
     private val ctx = ApplicationProvider.getApplicationContext<Context>()
     private val invites get() = FirebaseFirestore.getInstance().collection("colorMeInvites")
 
-    /** Signs Jane in (Firebase user and stored session), returns her uid. */
-    private fun signIn(): String {
-        System.setProperty("standin.google.account", "jane@mail.example")
-        val token = DeviceAccountSignIn.signIn(ctx, "client").result.googleIdToken
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
-        ctx.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
-            .putString("session", Gson().toJson(Session("token", "Jane", "jane@mail.example", ""))).commit()
-        return FirebaseAuth.getInstance().currentUser!!.uid
-    }
-
     @After
     fun clear() {
         System.clearProperty("standin.google.account")
@@ -45,7 +30,7 @@ class InvitationJobTest {
 
     @Test
     fun invitationSheetShowsCopiesSharesAndRefreshesTheCode() {
-        val uid = signIn()
+        val uid = Scans.signIn("jane@mail.example")
         val activity = ComposeTree.launch()
         click("Cancel") // the referral dialog
         click("Settings")
@@ -75,7 +60,7 @@ class InvitationJobTest {
     @Test
     fun referralDialogRedeemsACodeOnceAndIsNotShownAgain() {
         invites.document("FRND42").set(mapOf("inviteCode" to "FRND42", "userId" to "owner", "redeemCount" to 0))
-        val uid = signIn()
+        val uid = Scans.signIn("jane@mail.example")
         ComposeTree.launch()
         waitForText("Have a Referral Code?")
         ComposeTree.type("nope99")

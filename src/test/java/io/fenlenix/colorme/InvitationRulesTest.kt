@@ -1,10 +1,6 @@
 package io.fenlenix.colorme
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.auth.api.identity.DeviceAccountSignIn
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import io.fenlenix.colorme.data.repo.CreditsRepositoryImpl
 import io.fenlenix.colorme.data.repo.InvitationRepositoryImpl
@@ -23,14 +19,6 @@ class InvitationRulesTest {
     private val db get() = FirebaseFirestore.getInstance()
     private val repo get() = InvitationRepositoryImpl(db, FirebaseAuth.getInstance(), CreditsRepositoryImpl(db))
 
-    private fun signIn(email: String): String {
-        System.setProperty("standin.google.account", email)
-        val ctx = ApplicationProvider.getApplicationContext<Context>()
-        val token = DeviceAccountSignIn.signIn(ctx, "client").result.googleIdToken
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
-        return FirebaseAuth.getInstance().currentUser!!.uid
-    }
-
     private fun count(code: String) = db.collection("colorMeInvites").document(code).get().result.getLong("redeemCount")
     private fun redeemers(code: String) = db.collection("colorMeInvites/$code/redeemer").get().result.documents.size
     private fun credits(uid: String) =
@@ -43,24 +31,24 @@ class InvitationRulesTest {
 
     @Test
     fun ownAndRepeatedRedemptionsDoNotCountAndTheThirdCreditsTheOwner() = runBlocking {
-        val owner = signIn("owner@mail.example")
+        val owner = Scans.signIn("owner@mail.example")
         val code = repo.getInvitationData().inviteCode
         assertEquals(code, repo.getInvitationData().inviteCode) // generated once
         repo.redeemCode(code)
         assertEquals(0L, count(code))
 
-        signIn("a@mail.example")
+        Scans.signIn("a@mail.example")
         repo.redeemCode(code)
         repo.redeemCode(code)
         assertEquals(1L, count(code))
         assertEquals(1, redeemers(code))
 
-        signIn("b@mail.example")
+        Scans.signIn("b@mail.example")
         repo.redeemCode(code)
         assertEquals(2L, count(code))
         assertEquals(emptyList<Long>(), credits(owner))
 
-        signIn("c@mail.example")
+        Scans.signIn("c@mail.example")
         repo.redeemCode(code)
         assertEquals(0L, count(code))
         assertEquals(3, redeemers(code))
@@ -69,7 +57,7 @@ class InvitationRulesTest {
 
     @Test
     fun unknownCodeFailsAndRecordsNothing() = runBlocking {
-        signIn("a@mail.example")
+        Scans.signIn("a@mail.example")
         val error = runCatching { repo.redeemCode("NOPE99") }.exceptionOrNull()
         assertTrue(error?.message.orEmpty().contains("No document to update"))
         assertNull(db.collection("colorMeInvites").document("NOPE99").get().result.data)

@@ -2,10 +2,8 @@ package io.fenlenix.colorme
 
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.auth.api.identity.DeviceAccountSignIn
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import io.fenlenix.colorme.ComposeTree.click
 import io.fenlenix.colorme.ComposeTree.has
@@ -54,10 +52,8 @@ class LoginRulesTest {
 
     @Test
     fun inviteCodeIsGeneratedOnceAndOnlyForTheSignedInUser() = runBlocking {
-        System.setProperty("standin.google.account", "jo@mail.example")
+        Scans.signIn("jo@mail.example")
         val auth = FirebaseAuth.getInstance()
-        val token = DeviceAccountSignIn.signIn(app, "client").result.googleIdToken
-        auth.signInWithCredential(GoogleAuthProvider.getCredential(token, null))
         val db = FirebaseFirestore.getInstance()
         db.collection("colorMeInvites").document("OTHER1").set(mapOf("inviteCode" to "OTHER1", "userId" to "someone", "redeemCount" to 2))
         val repo = InvitationRepositoryImpl(db, auth, CreditsRepositoryImpl(db))

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.revenuecat.purchases.Purchases
 import io.fenlenix.colorme.ComposeTree.click
 import io.fenlenix.colorme.ComposeTree.waitFor
@@ -15,7 +14,6 @@ import io.fenlenix.colorme.data.local.AppDatastore
 import io.fenlenix.colorme.domain.entity.Session
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +26,7 @@ class PurchaseJobTest {
     @Test
     fun purchaseRouteShowsStoreErrorAndBackStoresDiscountedOffer() {
         val app = ApplicationProvider.getApplicationContext<Context>()
-        app.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
-            .putString("session", Gson().toJson(Session("token", "Jane", "jane@mail.example", ""))).commit()
+        AppDatastore(app).setSession(Session("token", "Jane", "jane@mail.example", ""))
         val activity = ComposeTree.launch()
         click("Cancel") // the once-only referral dialog on home
         assertTrue(waitFor { Purchases.isConfigured })

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.Gson
 import io.fenlenix.colorme.ComposeTree.click
 import io.fenlenix.colorme.ComposeTree.waitFor
 import io.fenlenix.colorme.ComposeTree.waitForText
@@ -68,8 +67,7 @@ class SettingsJobTest {
     fun showsProfileSwitchesThemeAndOpensLinks() {
         val photo = File(app.filesDir, "me.png")
         photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        app.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
-            .putString("session", Gson().toJson(Session("token", "Jane Doe", "jane@mail.example", Uri.fromFile(photo).toString()))).commit()
+        AppDatastore(app).setSession(Session("token", "Jane Doe", "jane@mail.example", Uri.fromFile(photo).toString()))
         val activity = ComposeTree.launch()
         click("Cancel") // the referral dialog
         click("Settings")
@@ -107,8 +105,7 @@ class SettingsJobTest {
         // What an earlier run of the app left on disk.
         val file = File(app.filesDir, "datastore/settings.preferences_pb").apply { parentFile!!.mkdirs() }
         runBlocking { file.sink().buffer().use { PreferencesSerializer.writeTo(preferencesOf(theme to true, discounted to true), it) } }
-        app.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
-            .putString("session", Gson().toJson(Session("token", "Jane", "jane@mail.example", ""))).commit()
+        AppDatastore(app).setSession(Session("token", "Jane", "jane@mail.example", ""))
         val activity = ComposeTree.launch()
         click("Cancel")
         assertTrue(waitFor { isDark(activity) })

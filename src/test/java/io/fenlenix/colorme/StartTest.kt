@@ -1,9 +1,8 @@
 package io.fenlenix.colorme
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import io.fenlenix.colorme.ComposeTree.waitForText
+import io.fenlenix.colorme.data.local.AppDatastore
 import io.fenlenix.colorme.domain.entity.Session
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +16,7 @@ class StartTest {
         ComposeTree.launch()
         waitForText("Login With Google")
 
-        val session = Session("token", "Jane", "jane@mail.example", "")
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("mypref", Context.MODE_PRIVATE)
-            .edit().putString("session", Gson().toJson(session)).commit()
+        AppDatastore(ApplicationProvider.getApplicationContext()).setSession(Session("token", "Jane", "jane@mail.example", ""))
         ComposeTree.launch()
         waitForText("Personal Color")
         waitForText("History")

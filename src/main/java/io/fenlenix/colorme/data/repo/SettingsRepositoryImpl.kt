@@ -39,9 +39,6 @@ class SettingsRepositoryImpl @Inject constructor(
         preferencesDataSource.setShouldShowDiscountedPrice(shown)
     }
 
-    /**
-     * Typed as non-null Boolean, unlike the other flows, which may emit null.
-     */
     override fun isDarkTheme(): Flow<Boolean> {
         return isDarkTheme
     }

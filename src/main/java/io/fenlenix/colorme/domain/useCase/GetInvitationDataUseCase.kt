@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetInvitationDataUseCase @Inject constructor(
     private val invitationRepository: InvitationRepository,
     private val dispatcher: CoroutineDispatcher,
-) : SuspendUseCase<Unit, Invitation>(dispatcher) {
+) : SuspendUseCase<Unit, Invitation?>(dispatcher) {
     /**
      * Null passes through unchanged with no default substituted, so callers must handle the absent
      * case themselves.
      */
-    override suspend fun execute(unit: Unit): Invitation {
+    override suspend fun execute(unit: Unit): Invitation? {
         return invitationRepository.getInvitationData()
     }
 }

@@ -45,6 +45,70 @@ fun ColorsCard(
     colors: List<ColorData>,
     modifier: Modifier = Modifier
 ) {
+    RankedListCard(title, modifier) {
+        // One row per entry, in list order, so the shown rank follows the position in colors.
+        colors.forEachIndexed { index, colorData ->
+            ColorDataCard(
+                isPro = isPro,
+                index = index,
+                colorData = colorData,
+            )
+        }
+    }
+}
+
+@Composable
+fun ColorDataCard(isPro: Boolean, index: Int, colorData: ColorData) {
+    RankedRow(isPro, index) {
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // A blank with the rank's text style, giving a 24dp gap at headline line
+            // height.
+            Text(
+                " ",
+                Modifier.width(24.dp),
+                fontStyle = FontStyle.Italic,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.headlineLarge
+            )
+            // hexToColor can return null; the swatch then falls back to the theme's
+            // primary color.
+            val color = colorData.hex.hexToColor()
+            Box(
+                modifier = Modifier
+                    .size(48.dp)
+                    .background(color ?: MaterialTheme.colorScheme.primary),
+            )
+            Spacer(modifier = Modifier.width(24.dp))
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(
+                    colorData.name,
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+                // Shown as stored, even when it did not parse and the swatch uses the
+                // fallback.
+                Text(
+                    colorData.hex,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The card of a ranked list (colours, accessories, tips): the title, then the rows. Also serves
+ * ComplementaryCard and FashionTipsCard.
+ */
+@Composable
+internal fun RankedListCard(title: String, modifier: Modifier, rows: @Composable () -> Unit) {
     // The 540dp minimum keeps the card tall even when the list is short; an empty list shows only
     // the title.
     Card(
@@ -69,20 +133,14 @@ fun ColorsCard(
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            // One row per entry, in list order, so the shown rank follows the position in colors.
-            colors.forEachIndexed { index, colorData ->
-                ColorDataCard(
-                    isPro = isPro,
-                    index = index,
-                    colorData = colorData,
-                )
-            }
+            rows()
         }
     }
 }
 
+/** One row of a ranked list: the rank, then the entry. */
 @Composable
-fun ColorDataCard(isPro: Boolean, index: Int, colorData: ColorData) {
+internal fun RankedRow(isPro: Boolean, index: Int, content: @Composable () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -105,51 +163,12 @@ fun ColorDataCard(isPro: Boolean, index: Int, colorData: ColorData) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // Only swatch, name and hex sit inside Blur; the rank stays outside, so it is drawn
-            // the same whatever isPro is.
+            // Only the entry sits inside Blur; the rank stays outside, so it is drawn the same
+            // whatever isPro is.
             Blur(
                 isPro
             ) {
-                Row(
-                    Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // A blank with the rank's text style, giving a 24dp gap at headline line
-                    // height.
-                    Text(
-                        " ",
-                        Modifier.width(24.dp),
-                        fontStyle = FontStyle.Italic,
-                        fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.headlineLarge
-                    )
-                    // hexToColor can return null; the swatch then falls back to the theme's
-                    // primary color.
-                    val color = colorData.hex.hexToColor()
-                    Box(
-                        modifier = Modifier
-                            .size(48.dp)
-                            .background(color ?: MaterialTheme.colorScheme.primary),
-                    )
-                    Spacer(modifier = Modifier.width(24.dp))
-                    Column(
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.Start,
-                    ) {
-                        Text(
-                            colorData.name,
-                            fontWeight = FontWeight.SemiBold,
-                            style = MaterialTheme.typography.bodyLarge,
-                        )
-                        // Shown as stored, even when it did not parse and the swatch uses the
-                        // fallback.
-                        Text(
-                            colorData.hex,
-                            style = MaterialTheme.typography.bodyMedium,
-                        )
-                    }
-                }
+                content()
             }
         }
     }

@@ -2,25 +2,14 @@ package io.fenlenix.colorme.ui.analysisResult
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import io.fenlenix.colorme.domain.entity.ComplementaryAccessories
-import io.fenlenix.colorme.ui.components.Blur
 
 @Composable
 fun ComplementaryCard(
@@ -77,62 +66,5 @@ fun FashionTipCard(isPro: Boolean, index: Int, tip: String) {
             modifier = Modifier.fillMaxWidth(),
             style = MaterialTheme.typography.bodyLarge,
         )
-    }
-}
-
-/** A card laid out as ColorsCard: the title, then one ranked row per entry. */
-@Composable
-private fun RankedListCard(title: String, modifier: Modifier, rows: @Composable () -> Unit) {
-    Card(
-        modifier = modifier
-            .fillMaxWidth()
-            .heightIn(min = 540.dp)
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(24.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Text(
-                title,
-                Modifier.fillMaxWidth(),
-                fontWeight = FontWeight.Bold,
-                textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.headlineSmall,
-            )
-
-            Spacer(modifier = Modifier.height(12.dp))
-
-            rows()
-        }
-    }
-}
-
-/** A row laid out as ColorDataCard: the rank stays outside Blur, the entry inside it. */
-@Composable
-private fun RankedRow(isPro: Boolean, index: Int, content: @Composable () -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = 8.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(
-            "#${index + 1}",
-            Modifier.width(64.dp),
-            fontStyle = FontStyle.Italic,
-            fontWeight = FontWeight.Bold,
-            style = MaterialTheme.typography.headlineLarge
-        )
-        Row(
-            modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.Top
-        ) {
-            Blur(isPro) { content() }
-        }
     }
 }

@@ -45,31 +45,26 @@ fun FilterBottomSheet(
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
         ) {
-            Text(
-                text = "Skin Tone",
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.titleMedium,
-            )
-            skinToneItems.forEach { skinTone ->
-                ListItem(
-                    headlineContent = { Text(skinTone.name) },
-                    modifier = Modifier.clickable { onSkinToneSelect(skinTone) },
-                )
-            }
-            Text(
-                text = "Season",
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.titleMedium,
-            )
-            seasonItems.forEach { season ->
-                ListItem(
-                    headlineContent = { Text(season.name) },
-                    modifier = Modifier.clickable { onSeasonSelect(season) },
-                )
-            }
+            FilterSection("Skin Tone", skinToneItems, onSkinToneSelect)
+            FilterSection("Season", seasonItems, onSeasonSelect)
             content()
         }
+    }
+}
+
+/** A bold heading, then one row per item; a tap reports the item. */
+@Composable
+private fun <T : Enum<T>> FilterSection(title: String, items: Array<T>, onSelect: (T) -> Unit) {
+    Text(
+        text = title,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.titleMedium,
+    )
+    items.forEach { item ->
+        ListItem(
+            headlineContent = { Text(item.name) },
+            modifier = Modifier.clickable { onSelect(item) },
+        )
     }
 }
