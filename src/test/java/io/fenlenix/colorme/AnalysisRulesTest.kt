@@ -95,6 +95,8 @@ class AnalysisRulesTest {
         )
         val other = IllegalArgumentException("other")
         assertEquals(other, failure { throw other })
+        FirebaseAuth.getInstance().signOut()
+        assertEquals("No user is signed in", failure { error("no call without a user") }.message)
     }
 
     @Test

@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -117,5 +118,8 @@ class HistoryJobTest {
         assertEquals(mine.copy(imageUri = stored.imageUri), stored)
         val photo = Scans.ctx.contentResolver.openInputStream(Uri.parse(stored.imageUri))!!.use { it.readBytes() }
         assertArrayEquals(Scans.photo, photo)
+
+        FirebaseAuth.getInstance().signOut()
+        assertThrows(IllegalStateException::class.java) { Scans.save(Scans.analysis(pro = false)) }
     }
 }

@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import com.superwall.sdk.Superwall
 import com.superwall.sdk.delegate.SubscriptionStatus
+import dev.shreyaspatil.capturable.controller.CaptureController
 import io.fenlenix.colorme.ComposeTree.click
 import io.fenlenix.colorme.ComposeTree.has
 import io.fenlenix.colorme.ComposeTree.waitFor
@@ -21,6 +22,11 @@ import io.fenlenix.colorme.ui.analysisResult.DeviceEditScreenArg
 import io.fenlenix.colorme.ui.analysisResult.analysisResultScreen
 import io.fenlenix.colorme.ui.analysisResult.navigateToAnalysisResultScreen
 import java.io.File
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -102,5 +108,16 @@ class ResultJobTest {
         nav.navigateToAnalysisResultScreen(analysis)
         val handle = SavedStateHandle.createHandle(null, nav.currentBackStackEntry!!.arguments)
         assertEquals(analysis, DeviceEditScreenArg(handle).faceAnalysis)
+    }
+
+    @Test
+    fun captureThatFindsTheQueueFullFailsInsteadOfHanging() = runBlocking {
+        val controller = CaptureController()
+        val busy = CompletableDeferred<Unit>()
+        val collector = launch(Dispatchers.Unconfined) { controller.getCaptureRequests().collect { busy.await() } }
+        val requests = List(3) { controller.captureAsync() }
+        val error = withTimeoutOrNull(1_000) { runCatching { requests[2].await() }.exceptionOrNull() }
+        collector.cancel()
+        assertEquals("An earlier capture is still in progress", error?.message)
     }
 }

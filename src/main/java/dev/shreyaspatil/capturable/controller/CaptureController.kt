@@ -52,13 +52,15 @@ class CaptureController internal constructor() {
     ): Deferred<ImageBitmap> {
         val result = CompletableDeferred<ImageBitmap>()
         // tryEmit never suspends, so this can be called outside a coroutine. With no replay, only
-        // collectors active at this moment receive the request.
-        _captureRequests.tryEmit(
-            value = CaptureRequest(
-                imageBitmapDeferred = result,
-                config = config,
-            ),
-        )
+        // collectors active at this moment receive the request. A request that finds the buffer
+        // full fails at once, so await() does not hang.
+        if (!_captureRequests.tryEmit(
+                value = CaptureRequest(
+                    imageBitmapDeferred = result,
+                    config = config,
+                ),
+            )
+        ) result.completeExceptionally(IllegalStateException("An earlier capture is still in progress"))
         return result
     }
 

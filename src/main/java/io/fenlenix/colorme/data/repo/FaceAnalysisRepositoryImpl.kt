@@ -40,9 +40,10 @@ class FaceAnalysisRepositoryImpl @Inject constructor(
         }
     }
 
-    // Forces a token refresh; never resumes when no user is signed in.
+    // Forces a token refresh; fails when no user is signed in.
     private suspend fun getIdToken(): String = suspendCoroutine { continuation ->
         val user = FirebaseAuth.getInstance().currentUser
+            ?: return@suspendCoroutine continuation.resumeWithException(IllegalStateException("No user is signed in"))
         // A null token resumes with an empty string, so the header then reads only "Bearer ".
         user?.getIdToken(true)?.addOnSuccessListener { result ->
             continuation.resume(result.token ?: "")

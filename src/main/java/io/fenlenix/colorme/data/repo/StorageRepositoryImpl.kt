@@ -29,8 +29,8 @@ class StorageRepositoryImpl @Inject constructor(
 
     private val imageDir = "colorMeImages"
     private fun getScanResultCollectionRef(): CollectionReference {
-        // Falls back to a fixed document id when no user is signed in
-        val uid = firebaseAuth.currentUser?.uid ?: "000"
+        // Without a signed-in user there is no collection to save to or list
+        val uid = firebaseAuth.currentUser?.uid ?: throw IllegalStateException("No user is signed in")
         return db.collection("colorMeScans").document(uid).collection("results")
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.superwall.sdk.Superwall
 import com.superwall.sdk.paywall.presentation.PaywallPresentationHandler
 import com.superwall.sdk.paywall.presentation.register
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.shreyaspatil.capturable.controller.CaptureController
 import io.fenlenix.colorme.App
 import io.fenlenix.colorme.domain.entity.FaceAnalysis
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AnalysisResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val settingsRepository: SettingsRepository,

@@ -36,6 +36,7 @@ fun LinkifyText(
         ) {
             append(text)
         }
+        annotatedLinkStringRanges.clear()
         titleLinkPairs.forEachIndexed { index, (title, url) ->
             val position = text.indexOf(title)
             addStyle(

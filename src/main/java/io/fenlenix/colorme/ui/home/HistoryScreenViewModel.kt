@@ -2,6 +2,7 @@ package io.fenlenix.colorme.ui.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.fenlenix.colorme.domain.entity.FaceAnalysis
 import io.fenlenix.colorme.domain.useCase.GetAnalyseResultsUseCase
 import io.fenlenix.colorme.ui.BaseUiState
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class HistoryScreenViewModel @Inject constructor(
     private val getAnalyseResultsUseCase: GetAnalyseResultsUseCase
 ) : ViewModel() {

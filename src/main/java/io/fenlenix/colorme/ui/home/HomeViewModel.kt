@@ -3,6 +3,7 @@ package io.fenlenix.colorme.ui.home
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.fenlenix.colorme.domain.interfaces.SessionRepository
 import io.fenlenix.colorme.domain.interfaces.SettingsRepository
 import io.fenlenix.colorme.domain.useCase.RedeemInviteCodeUseCase
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     sessionRepository: SessionRepository,
     private val settingsRepository: SettingsRepository,

@@ -2,6 +2,7 @@ package io.fenlenix.colorme.ui.invitation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.fenlenix.colorme.domain.entity.Invitation
 import io.fenlenix.colorme.domain.interfaces.InvitationRepository
 import io.fenlenix.colorme.domain.useCase.GetInvitationDataUseCase
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InvitationViewModel
     @Inject
     constructor(

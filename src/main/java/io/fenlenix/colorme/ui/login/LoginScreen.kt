@@ -135,6 +135,7 @@ private fun LoginScreenInternal(
             }
             Button(
                 onClick = onLogin,
+                enabled = state !is BaseUiState.Loading,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.appsflyer.AppsFlyerLib
 import com.superwall.sdk.Superwall
 import com.superwall.sdk.identity.identify
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.fenlenix.colorme.App
 import io.fenlenix.colorme.domain.interfaces.AuthRepository
 import io.fenlenix.colorme.domain.useCase.GenerateInvitationCodeUseCase
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class LoginViewModel
     @Inject
     constructor(

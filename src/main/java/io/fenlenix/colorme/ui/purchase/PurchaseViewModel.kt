@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
 import com.revenuecat.purchases.models.StoreProduct
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.fenlenix.colorme.App
 import io.fenlenix.colorme.domain.interfaces.PurchaseRepository
 import io.fenlenix.colorme.domain.interfaces.SettingsRepository
@@ -12,6 +13,7 @@ import io.fenlenix.colorme.domain.useCase.IncrementCreditsUseCase
 import io.fenlenix.colorme.ui.logEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class PurchaseViewModel @Inject constructor(
     private val incrementCreditsUseCase: IncrementCreditsUseCase,
     private val firebaseAuth: FirebaseAuth,
@@ -64,9 +67,10 @@ class PurchaseViewModel @Inject constructor(
     }
 
     /**
-     * This only stores the flag; productToDisplay changes on the next loadProduct call.
+     * This only stores the flag; productToDisplay changes on the next loadProduct call. The write
+     * is NonCancellable because Back clears this view model right after calling it.
      */
-    fun nowShowDiscountedPrice() = viewModelScope.launch {
+    fun nowShowDiscountedPrice() = viewModelScope.launch(NonCancellable) {
         settingsRepository.setShouldShowDiscountedPrice(true)
     }
 

@@ -199,7 +199,7 @@ internal class SettingScreenInternalContent(
                 leadingContent = {
                     Icon(
                         Icons.Default.PrivacyTip,
-                        contentDescription = "Contact us",
+                        contentDescription = "Privacy Policy",
                         tint = CustomColors.current().grey600
                     )
                 }
