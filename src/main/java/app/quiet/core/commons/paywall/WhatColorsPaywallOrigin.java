@@ -1,9 +1,8 @@
 package app.quiet.core.commons.paywall;
 
-import enumentries.ArrayEntryList;
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import paywallorigin.PaywallOriginCompanion;
 
@@ -48,7 +47,7 @@ public enum WhatColorsPaywallOrigin {
      * Enum constants are built before this static field, so values() is complete here. Entries
      * keep declaration order, so reordering constants reorders entries.
      */
-    public static final ArrayEntryList entries = EntriesFactory.fromValues(values());
+    public static final EnumEntries<WhatColorsPaywallOrigin> entries = EnumEntriesKt.enumEntries(values());
     public static final PaywallOriginCompanion Companion = new PaywallOriginCompanion();
     public final OriginValue origin;
 
@@ -56,7 +55,7 @@ public enum WhatColorsPaywallOrigin {
         this.origin = origin;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<WhatColorsPaywallOrigin> getEntries() {
         return entries;
     }
 

@@ -1,9 +1,8 @@
 package app.quiet.shared.experiment.api;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * values(), and with it entries, keeps this declared order.
@@ -14,9 +13,9 @@ public enum ExperimentClient$State {
     FAILED,
     SUCCESS;
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<ExperimentClient$State> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ExperimentClient$State> getEntries() {
         return entries;
     }
 }

@@ -1,9 +1,8 @@
 package app.quiet.core.commons.ui.model;
 
-import enumentries.ArrayEntryList;
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import io.fenlenix.colorme.R;
 
@@ -34,7 +33,7 @@ public enum SwapFeatureTypeUiState {
             "image_studio"
     );
 
-    public static final ArrayEntryList entries = EntriesFactory.fromValues(values());
+    public static final EnumEntries<SwapFeatureTypeUiState> entries = EnumEntriesKt.enumEntries(values());
     public final int progressTitleRes;
     public final int resultTitleRes;
     /**
@@ -59,7 +58,7 @@ public enum SwapFeatureTypeUiState {
         this.trackingName = trackingName;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<SwapFeatureTypeUiState> getEntries() {
         return entries;
     }
 

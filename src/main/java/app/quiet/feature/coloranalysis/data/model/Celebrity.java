@@ -2,18 +2,17 @@ package app.quiet.feature.coloranalysis.data.model;
 
 import celebrity.CelebrityCompanion;
 
-import enumentries.ArrayEntryList;
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Map;
 
-import listutil.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import maputil.MapFactory;
+import kotlin.collections.MapsKt;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Constants are declared in season groups of six, in the same order as bySeason. Entries therefore
@@ -37,68 +36,68 @@ public enum Celebrity {
      * Enum constants are built before the static fields, so the constant references inside
      * bySeason are never null.
      */
-    public static final ArrayEntryList entries = EntriesFactory.fromValues(values());
+    public static final EnumEntries<Celebrity> entries = EnumEntriesKt.enumEntries(values());
     public static final CelebrityCompanion Companion = new CelebrityCompanion();
     // Season name mapped to the celebrities listed for that season
-    public static final Object bySeason = MapFactory.mapOf(new KeyValuePair[]{
-            new KeyValuePair(
+    public static final Object bySeason = MapsKt.mapOf(new Pair[]{
+            new Pair(
                     "Bright Spring",
-                    ListFactory.listOf(new Celebrity[]{CAMERON_DIAZ, SCARLETT_JOHANSSON, EMMA_STONE, TESSA_THOMPSON,
+                    CollectionsKt.listOf(new Celebrity[]{CAMERON_DIAZ, SCARLETT_JOHANSSON, EMMA_STONE, TESSA_THOMPSON,
                             ANUSHKA_SHARMA, YOON_YOUNG_BAE})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Warm Spring",
-                    ListFactory.listOf(new Celebrity[]{NICOLE_KIDMAN, MANDY_MOORE, LESLIE_MANN, ZENDAYA, SONG_HYE_KYO,
+                    CollectionsKt.listOf(new Celebrity[]{NICOLE_KIDMAN, MANDY_MOORE, LESLIE_MANN, ZENDAYA, SONG_HYE_KYO,
                             CHLOE_GRACE_MORETZ})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Light Spring",
-                    ListFactory.listOf(new Celebrity[]{KATE_HUDSON, GWYNETH_PALTROW, NAOMI_WATTS, SATOMI_ISHIHARA,
+                    CollectionsKt.listOf(new Celebrity[]{KATE_HUDSON, GWYNETH_PALTROW, NAOMI_WATTS, SATOMI_ISHIHARA,
                             AMANDA_SEYFRIED, GIGI_HADID})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Light Summer",
-                    ListFactory.listOf(new Celebrity[]{LILI_REINHART, ELLEN_DEGENERES, FREYA_ALLAN, CHAEYEON,
+                    CollectionsKt.listOf(new Celebrity[]{LILI_REINHART, ELLEN_DEGENERES, FREYA_ALLAN, CHAEYEON,
                             KIRSTEN_DUNST, REESE_WITHERSPOON})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Cool Summer",
-                    ListFactory.listOf(new Celebrity[]{EMILY_BLUNT, ANNA_KENDRICK, JOEY_KING, BARBARA_PALVIN, BAE_SUZY,
+                    CollectionsKt.listOf(new Celebrity[]{EMILY_BLUNT, ANNA_KENDRICK, JOEY_KING, BARBARA_PALVIN, BAE_SUZY,
                             EMILY_DIDONATO})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Soft Summer",
-                    ListFactory.listOf(new Celebrity[]{DAKOTA_JOHNSON, MAISIE_WILLIAMS, KATHERINE_LANGFORD,
+                    CollectionsKt.listOf(new Celebrity[]{DAKOTA_JOHNSON, MAISIE_WILLIAMS, KATHERINE_LANGFORD,
                             AYCA_AYSIN_TURAN, BELLA_HADID, MARINA_NERY})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Soft Autumn",
-                    ListFactory.listOf(new Celebrity[]{TYRA_BANKS, DEVON_AOKI, THANDIWE_NEWTON, ANGELINA_JOLIE, RIHANNA,
+                    CollectionsKt.listOf(new Celebrity[]{TYRA_BANKS, DEVON_AOKI, THANDIWE_NEWTON, ANGELINA_JOLIE, RIHANNA,
                             FLORENCE_PUGH})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Warm Autumn",
-                    ListFactory.listOf(new Celebrity[]{JENNIFER_LOPEZ, ANA_DE_ARMAS, BEYONCE, ALICIA_BURKE, LILY_NEWMARK,
+                    CollectionsKt.listOf(new Celebrity[]{JENNIFER_LOPEZ, ANA_DE_ARMAS, BEYONCE, ALICIA_BURKE, LILY_NEWMARK,
                             MADELAINE_PETSCH})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Deep Autumn",
-                    ListFactory.listOf(new Celebrity[]{EMILY_RATAJKOWSKI, PRIYANKA_CHOPRA, HALLE_BERRY, EVA_LONGORIA,
+                    CollectionsKt.listOf(new Celebrity[]{EMILY_RATAJKOWSKI, PRIYANKA_CHOPRA, HALLE_BERRY, EVA_LONGORIA,
                             JEANNIE_MAI, DUCKIE_THOT})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Deep Winter",
-                    ListFactory.listOf(new Celebrity[]{SANDRA_BULLOCK, AMAL_CLOONEY, DANIELLE_BROOKS, SALMA_HAYEK,
+                    CollectionsKt.listOf(new Celebrity[]{SANDRA_BULLOCK, AMAL_CLOONEY, DANIELLE_BROOKS, SALMA_HAYEK,
                             GEMMA_CHAN, TARAJI_P_HENSON})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Cool Winter",
-                    ListFactory.listOf(new Celebrity[]{LUCY_LIU, NAOMI_CAMPBELL, FAN_BINGBING, ROSALIA, SELENA_GOMEZ,
+                    CollectionsKt.listOf(new Celebrity[]{LUCY_LIU, NAOMI_CAMPBELL, FAN_BINGBING, ROSALIA, SELENA_GOMEZ,
                             ALEXANDRA_DADDARIO})
             ),
-            new KeyValuePair(
+            new Pair(
                     "Bright Winter",
-                    ListFactory.listOf(new Celebrity[]{ANNE_HATHAWAY, JISOO, AISHWARYA_RAI, LUPITA_NYONGO,
+                    CollectionsKt.listOf(new Celebrity[]{ANNE_HATHAWAY, JISOO, AISHWARYA_RAI, LUPITA_NYONGO,
                             DEEPIKA_PADUKONE, MEGAN_FOX})
             )
     });
@@ -112,7 +111,7 @@ public enum Celebrity {
         return (Map) bySeason;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<Celebrity> getEntries() {
         return entries;
     }
 }

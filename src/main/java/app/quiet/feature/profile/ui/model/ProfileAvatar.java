@@ -1,15 +1,12 @@
 package app.quiet.feature.profile.ui.model;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 import io.fenlenix.colorme.R;
 
 import avatars.ProfileAvatarCompanion;
-
-import text.Strings;
 
 /**
  * Each avatar holds one drawable resource, fixed when the constant is created.
@@ -22,7 +19,7 @@ public enum ProfileAvatar {
     DUSK(R.drawable.img_avatar_dusk),
     EMBER(R.drawable.img_avatar_ember);
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<ProfileAvatar> entries = EnumEntriesKt.enumEntries(values());
     public static final ProfileAvatarCompanion Companion = new ProfileAvatarCompanion();
     public final int drawableResId;
 
@@ -35,10 +32,10 @@ public enum ProfileAvatar {
     }
 
     public final String toUrl() {
-        return Strings.concat("avatar://", name());
+        return "avatar://" + name();
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ProfileAvatar> getEntries() {
         return entries;
     }
 }

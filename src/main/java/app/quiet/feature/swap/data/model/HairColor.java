@@ -3,16 +3,15 @@ package app.quiet.feature.swap.data.model;
 import swapmodel.HairColorCompanion;
 import swapmodel.Identifiable;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 import java.util.Map;
 
-import pairs.LegacyIdPair;
+import kotlin.Pair;
 
-import maps.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * HairColorUiState declares the same 24 names in the same order, but nothing in this file ties the
@@ -44,10 +43,10 @@ public enum HairColor implements Identifiable {
     SILVER_GREY("silver_grey"),
     BLACK("black");
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<HairColor> entries = EnumEntriesKt.enumEntries(values());
     public static final HairColorCompanion Companion = new HairColorCompanion();
     // Older color ids mapped to the colors that replace them.
-    public static final Object legacyIdMap = MapFactory.of(new LegacyIdPair[]{new LegacyIdPair("blond", GOLDEN_BLONDE), new LegacyIdPair("red", BRIGHT_RED), new LegacyIdPair("pink", PASTEL_PINK), new LegacyIdPair("violet", DEEP_PURPLE), new LegacyIdPair("green", EMERALD), new LegacyIdPair("blue", SKY_BLUE), new LegacyIdPair("ginger", ORANGE)});
+    public static final Object legacyIdMap = MapsKt.mapOf(new Pair[]{new Pair("blond", GOLDEN_BLONDE), new Pair("red", BRIGHT_RED), new Pair("pink", PASTEL_PINK), new Pair("violet", DEEP_PURPLE), new Pair("green", EMERALD), new Pair("blue", SKY_BLUE), new Pair("ginger", ORANGE)});
     public final String wireId;
 
     /**
@@ -70,7 +69,7 @@ public enum HairColor implements Identifiable {
         return this.wireId;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<HairColor> getEntries() {
         return entries;
     }
 }

@@ -3,10 +3,9 @@ package app.quiet.feature.swap.data.model;
 import swapmodel.HaircutStyleCompanion;
 import swapmodel.Identifiable;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * HaircutStyleUiState declares the same 18 names in the same order. Wire ids are hyphenated, e.g.
@@ -32,7 +31,7 @@ public enum HaircutStyle implements Identifiable {
     LONG_STRAIGHT("long-straight"),
     AFRO("afro");
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<HaircutStyle> entries = EnumEntriesKt.enumEntries(values());
     public static final HaircutStyleCompanion Companion = new HaircutStyleCompanion();
     public final String wireId;
 
@@ -45,7 +44,7 @@ public enum HaircutStyle implements Identifiable {
         return this.wireId;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<HaircutStyle> getEntries() {
         return entries;
     }
 }

@@ -3,10 +3,9 @@ package app.quiet.feature.swap.data.model;
 import swapmodel.ImageStudioStyleCompanion;
 import swapmodel.Identifiable;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each style carries a hyphenated wire id, e.g. EXECUTIVE_POSE is "executive-pose".
@@ -23,7 +22,7 @@ public enum ImageStudioStyle implements Identifiable {
     BUSINESS_FORMAL("business-formal"),
     TECH_OFFICE("tech-office");
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<ImageStudioStyle> entries = EnumEntriesKt.enumEntries(values());
     public static final ImageStudioStyleCompanion Companion = new ImageStudioStyleCompanion();
     public final String wireId;
 
@@ -36,7 +35,7 @@ public enum ImageStudioStyle implements Identifiable {
         return this.wireId;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ImageStudioStyle> getEntries() {
         return entries;
     }
 }

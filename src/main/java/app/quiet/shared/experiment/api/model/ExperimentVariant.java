@@ -1,9 +1,8 @@
 package app.quiet.shared.experiment.api.model;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 import variants.ExperimentVariantCompanion;
 
@@ -16,7 +15,7 @@ public enum ExperimentVariant {
      */
     NOT_ASSIGNED("not-assigned");
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<ExperimentVariant> entries = EnumEntriesKt.enumEntries(values());
     public static final ExperimentVariantCompanion Companion = new ExperimentVariantCompanion();
     public final String rawValue;
 
@@ -28,7 +27,7 @@ public enum ExperimentVariant {
         return this.rawValue;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ExperimentVariant> getEntries() {
         return entries;
     }
 }

@@ -1,9 +1,8 @@
 package app.quiet.feature.coloranalysis.ui.progress.model;
 
-import enumentries.ArrayEntryList;
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * There are four states in this declaration order. IDLE comes first, so it has ordinal 0.
@@ -11,9 +10,9 @@ import enumsupport.EntriesFactory;
 public enum ColorAnalysisStatus {
     IDLE, ANALYZING, FAILED, SUCCESS;
 
-    public static final ArrayEntryList entries = EntriesFactory.fromValues(values());
+    public static final EnumEntries<ColorAnalysisStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ColorAnalysisStatus> getEntries() {
         return entries;
     }
 }

@@ -1,9 +1,8 @@
 package app.quiet.feature.onboarding.ui.component.model;
 
-import enumentries.ArrayEntryList;
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import io.fenlenix.colorme.R;
 
@@ -21,14 +20,14 @@ public enum StruggleUiState {
      * Entries follow declaration order, so moving a constant changes the order of anything built
      * from entries.
      */
-    public static final ArrayEntryList entries = EntriesFactory.fromValues(values());
+    public static final EnumEntries<StruggleUiState> entries = EnumEntriesKt.enumEntries(values());
     public final int labelRes;
 
     StruggleUiState(int labelRes) {
         this.labelRes = labelRes;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<StruggleUiState> getEntries() {
         return entries;
     }
 

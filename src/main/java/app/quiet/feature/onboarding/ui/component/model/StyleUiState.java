@@ -1,9 +1,8 @@
 package app.quiet.feature.onboarding.ui.component.model;
 
-import enumentries.ArrayEntryList;
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import io.fenlenix.colorme.R;
 
@@ -22,14 +21,14 @@ public enum StyleUiState {
      * Entries follow declaration order, so moving a constant changes the order of anything built
      * from entries.
      */
-    public static final ArrayEntryList entries = EntriesFactory.fromValues(values());
+    public static final EnumEntries<StyleUiState> entries = EnumEntriesKt.enumEntries(values());
     public final int labelRes;
 
     StyleUiState(int labelRes) {
         this.labelRes = labelRes;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<StyleUiState> getEntries() {
         return entries;
     }
 

@@ -1,9 +1,8 @@
 package app.quiet.feature.swap.ui.component.model;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 import io.fenlenix.colorme.R;
 
@@ -38,7 +37,7 @@ public enum HairColorUiState {
     SILVER_GREY(R.drawable.img_style_haircolor_silver_grey),
     BLACK(R.drawable.img_style_haircolor_black);
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<HairColorUiState> entries = EnumEntriesKt.enumEntries(values());
     public final int imageRes;
 
     private HairColorUiState(int imageRes) {
@@ -52,7 +51,7 @@ public enum HairColorUiState {
         return this.imageRes;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<HairColorUiState> getEntries() {
         return entries;
     }
 }

@@ -1,9 +1,8 @@
 package app.quiet.feature.swap.ui.component.model;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 import io.fenlenix.colorme.R;
 
@@ -31,7 +30,7 @@ public enum HaircutStyleUiState {
     LONG_STRAIGHT(R.drawable.img_style_haircut_long_straight),
     AFRO(R.drawable.img_style_haircut_afro);
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<HaircutStyleUiState> entries = EnumEntriesKt.enumEntries(values());
     public final int imageRes;
 
     private HaircutStyleUiState(int imageRes) {
@@ -45,7 +44,7 @@ public enum HaircutStyleUiState {
         return this.imageRes;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries<HaircutStyleUiState> getEntries() {
         return entries;
     }
 }

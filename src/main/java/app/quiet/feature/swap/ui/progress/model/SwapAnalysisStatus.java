@@ -1,9 +1,8 @@
 package app.quiet.feature.swap.ui.progress.model;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * values(), and with it entries, keeps this declared order.
@@ -14,9 +13,9 @@ public enum SwapAnalysisStatus {
     FAILED,
     SUCCESS;
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<SwapAnalysisStatus> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<SwapAnalysisStatus> getEntries() {
         return entries;
     }
 }

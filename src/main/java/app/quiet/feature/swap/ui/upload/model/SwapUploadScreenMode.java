@@ -1,9 +1,8 @@
 package app.quiet.feature.swap.ui.upload.model;
 
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Mixed-case names, so name() gives e.g. "CameraPreview".
@@ -13,9 +12,9 @@ public enum SwapUploadScreenMode {
     CameraPreview,
     CameraConfirmation;
 
-    public static final ArrayEntryList entries = EntriesFactory.create(values());
+    public static final EnumEntries<SwapUploadScreenMode> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<SwapUploadScreenMode> getEntries() {
         return entries;
     }
 }
