@@ -18,10 +18,10 @@ object ComposableSingletons{
         /**
          * Title is resolved from resources during composition, so it follows the current locale.
          */
-        internal val lambda_1: @Composable () -> kotlin.Unit = { Text(text = androidx.compose.ui.res.stringResource(R.string.app_name), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold) }
+        internal val appTitle: @Composable () -> Unit = { Text(text = stringResource(R.string.app_name), fontWeight = FontWeight.Bold) }
         /**
          * contentDescription is null, so accessibility services announce nothing for this icon.
          */
-        internal val lambda_2: @Composable () -> kotlin.Unit = { Icon(imageVector = Icons.Outlined.Settings, contentDescription = null) }
+        internal val settingsIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.Settings, contentDescription = null) }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsNotificationScreen {
   // Label content for the dismiss text button on the notification screen
   @JvmField
-  val lambda1: @Composable RowScope.() -> Unit =
+  val maybeLaterLabel: @Composable RowScope.() -> Unit =
       {
             Text(
                 text = "Maybe Later",

@@ -8,11 +8,11 @@ object ComposableSingletonsPurchaseScreen {
     /**
      * Row content holding only a label, kept in a single reused instance.
      */
-    internal var `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal var privacyPolicyLabel: @Composable RowScope.() -> Unit = {
         Text("Privacy Policy")
     }
 
-    internal var `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal var termsOfServicesLabel: @Composable RowScope.() -> Unit = {
         Text("Terms of Services")
     }
 }

@@ -136,7 +136,7 @@ fun SettingScreenInternal(
         LaunchedEffect(uiState) {
             // Keyed on uiState, so the handler runs once for each new state, not on every
             // recomposition. A repeat of an equal state value does not restart it.
-            io.fenlenix.colorme.ui.setting.handleUiState(uiState, onLogout)
+            handleUiState(uiState, onLogout)
         }
 
         // Show error dialog if there's an error

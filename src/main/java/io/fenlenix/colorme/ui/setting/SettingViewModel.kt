@@ -41,7 +41,7 @@ class SettingViewModel
                     false,
                 )
 
-        fun setDarkMode(it: Boolean) =
+        fun setDarkMode(enabled: Boolean) =
             viewModelScope.launch {
                 logEvent(
                     screenName = "SettingScreen",
@@ -49,10 +49,10 @@ class SettingViewModel
                     bundle =
                         bundleOf(
                             "current_theme" to
-                                if (it) "Dark" else "Light",
+                                if (enabled) "Dark" else "Light",
                         ),
                 )
-                settingsRepository.setDarkTheme(it)
+                settingsRepository.setDarkTheme(enabled)
             }
 
         fun logout(authRepository: AuthRepository) =

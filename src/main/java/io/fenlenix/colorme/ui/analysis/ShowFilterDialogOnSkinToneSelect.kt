@@ -3,9 +3,9 @@ package io.fenlenix.colorme.ui.analysis
 import androidx.compose.runtime.MutableState
 
 /**
- * Same effect as ShowFilterDialogFirst: it always sets the flag to true.
+ * Sets the filter-dialog flag to true through setShowFilterDialog.
  */
-class ShowFilterDialogSecond(
+class ShowFilterDialogOnSkinToneSelect(
     private val showFilterDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
@@ -13,7 +13,7 @@ class ShowFilterDialogSecond(
     }
 }
 
-internal val showFilterDialogSecond: (MutableState<Boolean>) -> () -> Unit =
+internal val showFilterDialogOnSkinToneSelect: (MutableState<Boolean>) -> () -> Unit =
     { stateHolder ->
-        ShowFilterDialogSecond(stateHolder)
+        ShowFilterDialogOnSkinToneSelect(stateHolder)
     }

@@ -3,9 +3,9 @@ package io.fenlenix.colorme.ui.analysis
 import androidx.compose.runtime.MutableState
 
 /**
- * Sets the filter-dialog flag to true through setShowFilterDialog.
+ * Same effect as ShowFilterDialogOnSkinToneSelect: it always sets the flag to true.
  */
-class ShowFilterDialogFirst(
+class ShowFilterDialogOnSeasonSelect(
     private val showFilterDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
@@ -13,7 +13,7 @@ class ShowFilterDialogFirst(
     }
 }
 
-internal val showFilterDialogFirst: (MutableState<Boolean>) -> () -> Unit =
+internal val showFilterDialogOnSeasonSelect: (MutableState<Boolean>) -> () -> Unit =
     { stateHolder ->
-        ShowFilterDialogFirst(stateHolder)
+        ShowFilterDialogOnSeasonSelect(stateHolder)
     }

@@ -1,7 +1,7 @@
 package io.fenlenix.colorme.ui.purchase
 
 // No-op callback for the purchase screen preview
-internal object PurchaseScreenPrevLambda4 : () -> Unit {
+internal object PurchaseScreenPrevOnPurchaseSuccess : () -> Unit {
     /**
      * Each call returns Unit and changes no state, however often invoked.
      */

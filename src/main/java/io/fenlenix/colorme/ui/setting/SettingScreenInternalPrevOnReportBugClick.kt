@@ -4,7 +4,7 @@ package io.fenlenix.colorme.ui.setting
  * Callback with no effect, matching the () -> Unit parameter shape.
  */
 @Suppress("NOTHING_TO_INLINE")
-internal object SettingScreenInternalPrevAction6 : () -> Unit {
+internal object SettingScreenInternalPrevOnReportBugClick : () -> Unit {
     override fun invoke() {
     }
 }
