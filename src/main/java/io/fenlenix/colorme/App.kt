@@ -73,7 +73,7 @@ class App : Hilt_App() {
                 // Runs after Superwall.configure, which identify depends on, and only for a
                 // signed-in user with an email.
                 FirebaseAuth.getInstance().currentUser?.email?.let {
-                    com.superwall.sdk.Superwall.instance.identify(it)
+                    Superwall.instance.identify(it)
                 }
             }
             .addOnFailureListener { exception ->
@@ -100,18 +100,18 @@ class App : Hilt_App() {
         )
     }
 
-    internal fun initializeAppsFlyer(appsFlyerKey: String, appsFleyerAppId: String) {
+    internal fun initializeAppsFlyer(appsFlyerKey: String, appsFlyerAppId: String) {
         val androidId = Settings.Secure.getString(
             this.contentResolver,
             Settings.Secure.ANDROID_ID,
         )
-        Timber.d("initializeAppsFlyer() called with: appsFleyerAppId:$appsFleyerAppId")
+        Timber.d("initializeAppsFlyer() called with: appsFlyerAppId:$appsFlyerAppId")
         // init must come before start. waitForCustomerUserId(true) holds back reporting until a
         // customer user id is supplied.
         AppsFlyerLib.getInstance()
-            .init(appsFlyerKey, appsFlyerConversionListenr, this)
+            .init(appsFlyerKey, appsFlyerConversionListener, this)
         AppsFlyerLib.getInstance().waitForCustomerUserId(true)
-        AppsFlyerLib.getInstance().setAppId(appsFleyerAppId)
+        AppsFlyerLib.getInstance().setAppId(appsFlyerAppId)
         AppsFlyerLib.getInstance().setAndroidIdData(androidId)
         AppsFlyerLib.getInstance().start(this, appsFlyerKey, appsFlyerRequestListener)
         AppsFlyerLib.getInstance().setDebugLog(false)
@@ -120,7 +120,7 @@ class App : Hilt_App() {
     /**
      * These callbacks only log and change no state.
      */
-    private val appsFlyerConversionListenr = object : AppsFlyerConversionListener {
+    private val appsFlyerConversionListener = object : AppsFlyerConversionListener {
         override fun onConversionDataSuccess(p0: MutableMap<String, Any>?) {
             Timber.d("onConversionDataSuccess() called with: p0 = $p0")
         }

@@ -18,7 +18,7 @@ import io.fenlenix.colorme.ComposeTree.click
 import io.fenlenix.colorme.ComposeTree.has
 import io.fenlenix.colorme.ComposeTree.waitFor
 import io.fenlenix.colorme.ComposeTree.waitForText
-import io.fenlenix.colorme.ui.analysisResult.DeviceEditScreenArg
+import io.fenlenix.colorme.ui.analysisResult.AnalysisResultScreenArg
 import io.fenlenix.colorme.ui.analysisResult.analysisResultScreen
 import io.fenlenix.colorme.ui.analysisResult.navigateToAnalysisResultScreen
 import java.io.File
@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J8: the result screen, opened from history. */
+/** The result screen, opened from history. */
 @RunWith(RobolectricTestRunner::class)
 class ResultJobTest {
     @After
@@ -107,7 +107,7 @@ class ResultJobTest {
         }
         nav.navigateToAnalysisResultScreen(analysis)
         val handle = SavedStateHandle.createHandle(null, nav.currentBackStackEntry!!.arguments)
-        assertEquals(analysis, DeviceEditScreenArg(handle).faceAnalysis)
+        assertEquals(analysis, AnalysisResultScreenArg(handle).faceAnalysis)
     }
 
     @Test

@@ -24,7 +24,7 @@ interface AuthModule {
     fun provideAuthRepository(authRepositoryImpl: AuthRepositoryImpl): AuthRepository
 
     @Binds
-    fun providePurchaseRepository(productRepositoryImpl: PurchaseRepositoryImpl): PurchaseRepository
+    fun providePurchaseRepository(purchaseRepositoryImpl: PurchaseRepositoryImpl): PurchaseRepository
 
     @Binds
     fun provideActivityContext(activity: Activity): Context

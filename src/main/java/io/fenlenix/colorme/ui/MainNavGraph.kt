@@ -52,7 +52,7 @@ fun MainNavGraph(
             "home"
 
 
-    // This is collected as Compose state, so the goToAnalysis lambda reads the current value when
+    // This is collected as Compose state, so the onScanClick lambda reads the current value when
     // tapped rather than the value at first composition.
     val isInstructionShown = vm.isInstructionShown.collectAsState()
 

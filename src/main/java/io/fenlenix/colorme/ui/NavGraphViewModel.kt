@@ -33,7 +33,7 @@ class NavGraphViewModel @Inject constructor(
         initialValue = false
     )
 
-    fun setInstructionShown(it: Boolean): Job = viewModelScope.launch {
-        settingsRepository.setInstructionShown(it)
+    fun setInstructionShown(shown: Boolean): Job = viewModelScope.launch {
+        settingsRepository.setInstructionShown(shown)
     }
 }

@@ -70,9 +70,9 @@ class PreferencesDataSource @Inject constructor(
         }
     }
 
-    suspend fun setReferralDialogShown(instructionShown: Boolean) {
+    suspend fun setReferralDialogShown(shown: Boolean) {
         context.dataStore.edit { preferences ->
-            preferences[REFERRAL_DIALOG_SHOWN_KEY] = instructionShown
+            preferences[REFERRAL_DIALOG_SHOWN_KEY] = shown
         }
     }
 

@@ -17,7 +17,7 @@ data class ApiClaudeRequest(
         fun buildFrom(base64: String): ApiClaudeRequest {
             // The image block comes before the text prompt, and both go in one user message.
             val content = listOf(
-                APiContent(
+                ApiContent(
                     type = "image",
                     source = ApiSource(
                         type = "base64",
@@ -26,7 +26,7 @@ data class ApiClaudeRequest(
                     ),
                     text = null
                 ),
-                APiContent(
+                ApiContent(
                     type = "text",
                     source = null,
                     text = faceAnalysisPrompt

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ApiMessage(
     @SerializedName("role") val role: String,
-    @SerializedName("content") val content: List<APiContent>
+    @SerializedName("content") val content: List<ApiContent>
 )

@@ -8,6 +8,8 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
 
+val BASE_URL: String = System.getProperty("colorme.analysis.url") ?: "https://analyzeface.example"
+
 interface AppApi {
     @POST
     suspend fun analyzeFace(

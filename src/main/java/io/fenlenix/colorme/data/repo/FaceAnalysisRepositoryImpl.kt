@@ -24,11 +24,11 @@ class FaceAnalysisRepositoryImpl @Inject constructor(
         val base64Image: String = bitmap.toBase64().replace("\n", "")
         val idToken: String = getIdToken()
         Timber.d("idToken retrieved")
-        val query =
+        val request =
             ApiRequestFirebaseFunction(base64Image)
         val response =
             appApi.analyzeFace(
-                authHeader = "Bearer $idToken", request = query
+                authHeader = "Bearer $idToken", request = request
             )
         // Success with no data still counts as failure, so callers get a mapped result or an
         // exception.
@@ -45,9 +45,9 @@ class FaceAnalysisRepositoryImpl @Inject constructor(
         val user = FirebaseAuth.getInstance().currentUser
             ?: return@suspendCoroutine continuation.resumeWithException(IllegalStateException("No user is signed in"))
         // A null token resumes with an empty string, so the header then reads only "Bearer ".
-        user?.getIdToken(true)?.addOnSuccessListener { result ->
+        user.getIdToken(true).addOnSuccessListener { result ->
             continuation.resume(result.token ?: "")
-        }?.addOnFailureListener { exception ->
+        }.addOnFailureListener { exception ->
             continuation.resumeWithException(exception)
         }
     }

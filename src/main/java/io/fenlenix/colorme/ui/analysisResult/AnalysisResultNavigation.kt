@@ -18,7 +18,7 @@ const val analysisResultScreenRoute = "analysisResult"
  */
 internal const val faceAnalysisArg = "faceAnalysis"
 
-class DeviceEditScreenArg(val faceAnalysis: FaceAnalysis) {
+class AnalysisResultScreenArg(val faceAnalysis: FaceAnalysis) {
     constructor(savedStateHandle: SavedStateHandle) : this(
         Gson().fromJson(checkNotNull(savedStateHandle.get<String>(faceAnalysisArg)), FaceAnalysis::class.java)
     )

@@ -59,7 +59,7 @@ fun ScanResultScreenPrev() {
         unLockButtonTitle = "Unlock Whatcolors Pro",
         onBackClicked = {},
         onRewarded = {},
-        faceAnalysis = FaceAnalysis.Companion.test,
+        faceAnalysis = FaceAnalysis.test,
         onSave = { _, _ -> },
         onShare = { _, _ -> },
         onProClicked = {},

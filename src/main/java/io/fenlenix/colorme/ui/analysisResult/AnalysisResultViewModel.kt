@@ -33,7 +33,7 @@ class AnalysisResultViewModel @Inject constructor(
     internal val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
-    val faceAnalysis: FaceAnalysis = DeviceEditScreenArg(savedStateHandle).faceAnalysis
+    val faceAnalysis: FaceAnalysis = AnalysisResultScreenArg(savedStateHandle).faceAnalysis
 
     /**
      * Eager sharing keeps a current value ready for goPro to read synchronously.

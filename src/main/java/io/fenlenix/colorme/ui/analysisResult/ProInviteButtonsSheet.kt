@@ -25,7 +25,7 @@ fun ProInviteButtonsSheetPrev() {
         proLoading = false,
         unlockTitle = "Unlock Whatcolors Pro",
         onProClicked = {},
-        onInviteCLicked = {}
+        onInviteClicked = {}
     )
 }
 
@@ -34,7 +34,7 @@ fun ProInviteButtonsSheet(
     proLoading: Boolean,
     unlockTitle: String,
     onProClicked: () -> Unit,
-    onInviteCLicked: () -> Unit,
+    onInviteClicked: () -> Unit,
 ) {
     // Both buttons fill the width left after 24dp of padding on each side, so they line up as
     // equal-width stacked actions.
@@ -57,7 +57,7 @@ fun ProInviteButtonsSheet(
         MainButton(
             title = "Or Invite 3 Friends",
             modifier = Modifier.fillMaxWidth(),
-            onClick = onInviteCLicked
+            onClick = onInviteClicked
         )
     }
 }

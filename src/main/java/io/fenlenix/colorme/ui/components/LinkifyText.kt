@@ -23,7 +23,7 @@ fun LinkifyText(
     titleLinkPairs: List<Pair<String, String>>,
     onLinkClick: (String) -> Unit
 ) {
-    val annotatedLinkStringRanges = remember { mutableListOf<String>() }
+    val linkTags = remember { mutableListOf<String>() }
     val annotatedLinkString: AnnotatedString = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
@@ -36,7 +36,7 @@ fun LinkifyText(
         ) {
             append(text)
         }
-        annotatedLinkStringRanges.clear()
+        linkTags.clear()
         titleLinkPairs.forEachIndexed { index, (title, url) ->
             val position = text.indexOf(title)
             addStyle(
@@ -49,7 +49,7 @@ fun LinkifyText(
             )
 
             "URL-$index".also {
-                annotatedLinkStringRanges.add(it)
+                linkTags.add(it)
                 // The tag is unique per pair, so the click handler can query each link's
                 // annotation by its own tag.
                 addStringAnnotation(
@@ -67,7 +67,7 @@ fun LinkifyText(
         modifier = Modifier.padding(horizontal = 12.dp),
         onClick = { offset ->
             var annotation: AnnotatedString.Range<String>? = null
-            for (tag in annotatedLinkStringRanges) {
+            for (tag in linkTags) {
                 // A zero-width query at the tap offset returns annotations covering that
                 // character. The first tag with a hit wins, so earlier pairs take precedence where
                 // ranges overlap.

@@ -97,7 +97,7 @@ fun HistoryScreenInternal(
             }
 
             BaseUiState.Loading ->
-                androidx.compose.foundation.layout.Column(
+                Column(
                     modifier = Modifier
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Center,

@@ -64,12 +64,12 @@ fun HomeScreen(
 ) {
     // Both flows come from the view model, so the screen recomposes whenever the dialog flag or
     // the redemption state changes.
-    val showReferralDialog by vm.isReferralDialogShown.collectAsState()
+    val isReferralDialogShown by vm.isReferralDialogShown.collectAsState()
     val referralUiState by vm.referralUiState.collectAsState()
 
     HomeScreenInternal(
         referralUiState = referralUiState,
-        isReferralDialogShown = showReferralDialog,
+        isReferralDialogShown = isReferralDialogShown,
         onSettingClick = onSettingClick,
         onScanClick = onScanClick,
         onRedeemClicked = vm::redeemInviteCode,

@@ -29,7 +29,7 @@ import io.fenlenix.colorme.ui.theme.colorGreen
 
 @Composable
 @Preview(name = "Landscape", device = "spec:width=1920px,height=1080px,dpi=440", )
-fun AnalysisScreenPrev() {
+fun InstructionScreenPrev() {
     InstructionScreen(onBackClicked = {}, onContinue = {})
 }
 

@@ -45,7 +45,7 @@ class LoginViewModel
                         Superwall.instance.identify(it.email)
                         // Launched in its own coroutine, so Success below does not wait for it,
                         // and its failure is only logged, never shown.
-                        generateInvitationCOde()
+                        generateInvitationCode()
                         _uiState.value = BaseUiState.Success(Unit)
                     }
 
@@ -56,7 +56,7 @@ class LoginViewModel
                 }
             }
 
-        private fun generateInvitationCOde() =
+        private fun generateInvitationCode() =
             viewModelScope.launch {
                 generateInvitationCodeUseCase(Unit).apply {
                     onSuccess {
