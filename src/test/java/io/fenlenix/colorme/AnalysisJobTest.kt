@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J6-J7: instructions once, the selfie, the filter sheet, a paid analysis, then the sample one. */
+/** Instructions once, the selfie, the filter sheet, a paid analysis, then the sample one. */
 @RunWith(RobolectricTestRunner::class)
 class AnalysisJobTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

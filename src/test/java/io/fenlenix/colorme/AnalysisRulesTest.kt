@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** The rules J7 rests on: credits, the backend's failures as messages, the analysis mappings. */
+/** The rules the analysis rests on: credits, the backend's failures as messages, the analysis mappings. */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class AnalysisRulesTest {

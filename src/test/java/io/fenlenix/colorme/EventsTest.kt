@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: logEvent reaches Firebase Analytics, Mixpanel and AppsFlyer. */
+/** logEvent reaches Firebase Analytics, Mixpanel and AppsFlyer. */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Context>()

@@ -76,7 +76,7 @@ internal object Scans {
     }
 }
 
-/** J9: the History tab lists the signed-in user's saved analyses and opens one. */
+/** The History tab lists the signed-in user's saved analyses and opens one. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobTest {
     @After

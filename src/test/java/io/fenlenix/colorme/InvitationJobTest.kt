@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J10 invitation sheet from Settings, and J5's once-only referral dialog on home. */
+/** The invitation sheet from Settings, and home's once-only referral dialog. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationJobTest {
     private val ctx = ApplicationProvider.getApplicationContext<Context>()

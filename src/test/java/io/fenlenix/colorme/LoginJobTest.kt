@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2-J4: sign in with Google, the review prompt, the notification screen, then home.
+ * Sign in with Google, the review prompt, the notification screen, then home.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {

@@ -25,7 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rules J2-J4 rest on: the session mapping, invite-code generation, the failed sign-in, Skip.
+ * The rules that sign-in, the review prompt and the notification screen rest on: the session
+ * mapping, invite-code generation, the failed sign-in, Skip.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J13: MainActivity's start schedules the reminder once; when the alarm fires it is posted on its channel. */
+/** MainActivity's start schedules the reminder once; when the alarm fires it is posted on its channel. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the "purchase" route loads products through RevenueCat (unpaid here); Back stores the discounted offer. */
+/** The "purchase" route loads products through RevenueCat (unpaid here); Back stores the discounted offer. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobTest {
     @Test

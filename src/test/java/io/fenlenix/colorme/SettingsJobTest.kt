@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: Settings shows the session's profile, switches and stores the theme, opens its links, signs out. */
+/** Settings shows the session's profile, switches and stores the theme, opens its links, signs out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     private val app get() = ApplicationProvider.getApplicationContext<Context>()

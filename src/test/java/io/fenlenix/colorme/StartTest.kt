@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the app starts as Android starts it, on login without a session and on home with one. */
+/** The app starts as Android starts it, on login without a session and on home with one. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
